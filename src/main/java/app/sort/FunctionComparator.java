@@ -1,0 +1,43 @@
+package app.sort;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 expects source to be an array of one-argument selectors; any other kind expects a
+ * two-argument function returning a Number. A mismatched pair fails with a ClassCastException at
+ * compare time.
+ */
+public final class FunctionComparator implements Comparator {
+    public final int kind;
+    public final Object source;
+
+    public FunctionComparator(int i, Object obj) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    // Kind 0 compares by each selector in turn; any other kind delegates to a comparison function.
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Selectors run in array order, so the first one that tells the objects apart
+                // decides; an empty array makes every pair equal.
+                for (Function1 oneArgFunction : (Function1[]) this.source) {
+                    // compareValues orders null before any non-null value, so selectors may return
+                    // null.
+                    int compareValues = ComparisonsKt.compareValues((Comparable) oneArgFunction.invoke(obj), (Comparable) oneArgFunction.invoke(obj2));
+                    if (compareValues != 0) {
+                        return compareValues;
+                    }
+                }
+                return 0;
+            default:
+                return ((Number) ((Function2) this.source).invoke(obj, obj2)).intValue();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package hr.alronix.eoglasna
+
+/**
+ * Any failure, including a thrown exception, yields null, so callers cannot tell an error from an
+ * empty body.
+ */
+internal suspend fun AppViewModel.configCall(): AppConfig? = runCatching { api.config().b }.getOrNull()

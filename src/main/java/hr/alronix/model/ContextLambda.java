@@ -1,0 +1,29 @@
+package hr.alronix.model;
+
+import android.content.Context;
+
+import r8.Function0;
+
+/**
+ * No-argument callback on a Context; kind 0 runs the notification footer and any other kind runs
+ * the account header.
+ */
+public final class ContextLambda implements Function0 {
+    public final int kind;
+    public final Context context;
+
+    public ContextLambda(Context context, int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt.notificationCardFooter(this.context);
+            default:
+                return MainActivityKt.accountHeader(this.context);
+        }
+    }
+}

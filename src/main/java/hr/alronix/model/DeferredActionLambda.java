@@ -1,0 +1,32 @@
+package hr.alronix.model;
+
+import r8.Function0;
+import r8.Function2;
+
+/**
+ * No-argument callback; kind 0 runs the login row and any other kind runs password validation,
+ * each given the action and both states.
+ */
+public final class DeferredActionLambda implements Function0 {
+    public final Function2 action;
+    public final r0.y0_2 first;
+    public final int kind;
+    public final r0.y0_2 second;
+
+    public DeferredActionLambda(Function2 function2, r0.y0_2 mutableState, r0.y0_2 mutableState2, int i) {
+        this.kind = i;
+        this.action = function2;
+        this.first = mutableState;
+        this.second = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt.loginDialogRow(this.action, this.first, this.second);
+            default:
+                return MainActivityKt.passwordValidation(this.action, this.first, this.second);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package hr.alronix.model;
+
+import android.content.Context;
+
+import r0.Composer;
+
+import r8.Function3;
+
+/**
+ * One class stands in for three callbacks; kind picks which MainActivityKt function runs, and
+ * captured must match the type that branch casts it to.
+ */
+public final class MainContentLambda implements Function3 {
+    public final int kind;
+    public final Object captured;
+
+    public MainContentLambda(int i, Object obj) {
+        this.kind = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt.emptyState((String) this.captured, (s.t_2) p0, (Composer) p1, (Integer) p2);
+            case 1:
+                return MainActivityKt.searchResultsList((AppUiState) this.captured, (s.b1_2) p0, (Composer) p1, (Integer) p2);
+            // Any kind other than 0 or 1 lands here, so captured must then be a Context or the
+            // cast fails.
+            default:
+                return MainActivityKt.accountScreenTopContext((Context) this.captured, (u.c_2) p0, (Composer) p1, (Integer) p2);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package hr.alronix.model;
+
+import kotlin.jvm.functions.Function1;
+
+import u.o_2;
+
+/**
+ * List content lambdas over the state and view model merged into one class; {@code kind} picks the body.
+ */
+public final class ModelFunction1 implements Function1 {
+
+    public final int kind;
+    public final AppUiState state;
+    public final AppViewModel model;
+
+    public ModelFunction1(AppUiState state, AppViewModel model, int kind) {
+        super();
+        this.kind = kind;
+        this.state = state;
+        this.model = model;
+    }
+
+
+    /**
+     * The argument is cast to o_2 and passed with the captured state and model.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                return MainActivityKt.trackingScreenHeader(state, model, (o_2)obj);
+            // Any kind other than 0 builds the favorites screen.
+            default:
+                return MainActivityKt.favoritesScreen(state, model, (o_2)obj);
+        }
+    }
+}

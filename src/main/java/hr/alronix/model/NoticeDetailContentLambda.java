@@ -1,0 +1,30 @@
+package hr.alronix.model;
+
+import r0.Composer;
+
+import r8.Function3;
+
+/**
+ * The scope type differs by branch: kind 0 expects the first argument type, and any other kind
+ * expects the second.
+ */
+public final class NoticeDetailContentLambda implements Function3 {
+    public final NoticeDetail detail;
+    public final int kind;
+
+    public NoticeDetailContentLambda(NoticeDetail noticeDetail, int i) {
+        this.kind = i;
+        this.detail = noticeDetail;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        NoticeDetail noticeDetail = this.detail;
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt.noticeDetailDialog(noticeDetail, (u.c_2) p0, (Composer) p1, ((Integer) p2).intValue());
+            default:
+                return MainActivityKt.showNoticeDetail(noticeDetail, (s.t_2) p0, (Composer) p1, ((Integer) p2).intValue());
+        }
+    }
+}

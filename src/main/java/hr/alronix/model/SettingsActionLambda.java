@@ -1,0 +1,55 @@
+package hr.alronix.model;
+
+import java.util.List;
+
+import r8.Function1;
+
+/**
+ * One-argument callback that updates a captured state holder; kind selects the handler and decides
+ * what type the argument must be.
+ */
+public final class SettingsActionLambda implements Function1 {
+    public final int kind;
+    public final r0.y0_2 state;
+
+    public SettingsActionLambda(r0.y0_2 mutableState, int i) {
+        this.kind = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        r0.y0_2 mutableState = this.state;
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt.triggerDialogInput((String) obj, mutableState);
+            case 1:
+                return MainActivityKt.onPasswordChanged((String) obj, mutableState);
+            case 2:
+                return MainActivityKt.searchFilterText((String) obj, mutableState);
+            // Kinds 3 and 12 take a List and a SearchFilters, with the state passed first; every
+            // other kind expects a String.
+            case 3:
+                return MainActivityKt.triggerDialogList(mutableState, (List) obj);
+            case 4:
+                return MainActivityKt.triggerDialogText((String) obj, mutableState);
+            case 5:
+                return MainActivityKt.triggerDialogTitle((String) obj, mutableState);
+            case 6:
+                return MainActivityKt.triggerDialogField((String) obj, mutableState);
+            case 7:
+                return MainActivityKt.loginDialogField((String) obj, mutableState);
+            case 8:
+                return MainActivityKt.passwordInput((String) obj, mutableState);
+            case 9:
+                return MainActivityKt.passwordDialogAction((String) obj, mutableState);
+            case 10:
+                return MainActivityKt.loginUsernameChange((String) obj, mutableState);
+            case 11:
+                return MainActivityKt.forgotDialogAction((String) obj, mutableState);
+            // Any kind above 11 ends up here, so the argument must then be a SearchFilters.
+            default:
+                return MainActivityKt.updateSearchFilters(mutableState, (SearchFilters) obj);
+        }
+    }
+}

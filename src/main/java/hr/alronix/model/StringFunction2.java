@@ -1,0 +1,40 @@
+package hr.alronix.model;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambdas over a text and an action merged into one class; {@code kind} picks the body.
+ */
+public final class StringFunction2 implements Function2 {
+    public final int kind;
+    public final String text;
+    public final Function0 action;
+    public final int index;
+
+    public StringFunction2(String text, Function0 action, int index, int kind) {
+        super();
+        this.kind = kind;
+        this.text = text;
+        this.action = action;
+        this.index = index;
+    }
+
+    /**
+     * The mask is unboxed here for kind 0 and again from num for the other branch; both yield the
+     * same int.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        Integer num = (Integer) arg2;
+        int intValue = ((Integer) arg2).intValue();
+        if (kind == 0) {
+            return MainActivityKt.splashContent(text, action, index, composer, intValue);
+        }
+        // Any kind other than 0 runs gate with the same text, action and index.
+        return MainActivityKt.gate(text, action, index, composer, num.intValue());
+    }
+}

@@ -1,0 +1,37 @@
+package hr.alronix.model;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import r0.x0_2;
+
+/**
+ * Actions over one captured value merged into one class; {@code kind} picks the body.
+ */
+public final class SupplierLambda implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    /**
+     * The value is cast when invoked, so it must match the kind: x0_2 for kinds 0 and 1, a
+     * Function1 otherwise.
+     */
+    public SupplierLambda(int kind, Object value) {
+        super();
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return MainActivityKt.trackingList((x0_2)value);
+            case 1:
+                return MainActivityKt.trackingScreenCardSlot((x0_2) value);
+            default:
+                return MainActivityKt.advancedFiltersCloseAction((Function1)value);
+
+        }
+    }
+}

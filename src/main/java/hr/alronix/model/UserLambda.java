@@ -1,0 +1,30 @@
+package hr.alronix.model;
+
+import r0.Composer;
+
+import r8.Function3;
+
+/**
+ * Three-argument callback built around one User; kind 0 draws the account card and any other kind
+ * draws a list item.
+ */
+public final class UserLambda implements Function3 {
+    public final int kind;
+    public final User user;
+
+    public UserLambda(User user, int i) {
+        this.kind = i;
+        this.user = user;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        User user = this.user;
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt.accountCardContent(user, (s.t_2) p0, (Composer) p1, ((Integer) p2).intValue());
+            default:
+                return MainActivityKt.accountUserItem(user, (u.c_2) p0, (Composer) p1, ((Integer) p2).intValue());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package hr.alronix.model;
+
+import r8.Function0;
+
+/**
+ * Kinds 3 and above, and negative kinds, reach the sign-out branch.
+ */
+public final class ViewModelLambda implements Function0 {
+    public final int kind;
+    public final AppViewModel viewModel;
+
+    public ViewModelLambda(AppViewModel appViewModel, int i) {
+        this.kind = i;
+        this.viewModel = appViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt.searchScreenAction(this.viewModel);
+            case 1:
+                return MainActivityKt.accountMenuItems(this.viewModel);
+            case 2:
+                return MainActivityKt.searchScreenSubmit(this.viewModel);
+            default:
+                return MainActivityKt.accountScreenSignOut(this.viewModel);
+        }
+    }
+}
