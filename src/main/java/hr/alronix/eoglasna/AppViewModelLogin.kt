@@ -1,8 +1,8 @@
-package hr.alronix.eoglasna
+package hr.alronix.model
 
 import android.util.Patterns
 
-suspend fun AppViewModel.login(email: String, password: String) {
+suspend fun AppViewModel.performLogin(email: String, password: String) {
     // Validation uses the trimmed email, and a blank password is rejected before any network call.
     if (!Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() || password.isBlank()) {
         state = state.copy(error = "Unesi valjanu e-adresu i lozinku.")
@@ -10,23 +10,23 @@ suspend fun AppViewModel.login(email: String, password: String) {
     }
     // Busy is set only after validation passes, and the finally block always clears it, even on
     // early return.
-    state = state.copy(busy = true, message = null, error = null)
+    state = state.copy(loading = true, message = null, error = null)
     try {
         val response = api.login(LoginBody(email.trim(), password))
-        val data = response.b
-        if (!response.a.c() || data == null) {
+        val data = response.body()
+        if (!response.isSuccessful || data == null) {
             state = state.copy(error = errorMessage(response))
             return
         }
         // The token is stored before loading settings and searching, so those follow-up calls run
         // with it.
         app.session.token = data.token
-        state = state.copy(user = data.user, info = "Uspješno si prijavljen/a.", error = null)
+        state = state.copy(user = data.user, message = "Uspješno si prijavljen/a.", error = null)
         loadNotificationSettings()
         search()
     } catch (e: Exception) {
         state = state.copy(error = "Prijava nije uspjela. Provjeri vezu.")
     } finally {
-        state = state.copy(busy = false)
+        state = state.copy(loading = false)
     }
 }

@@ -1,6 +1,6 @@
-package hr.alronix.eoglasna
+package hr.alronix.model
 
-import ba.s0_2
+import retrofit2.Response as s0_2
 
 /**
  * Without pro access the call is skipped and null returned.

@@ -1,4 +1,4 @@
-package hr.alronix.eoglasna
+package hr.alronix.model
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,6 +20,19 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material.icons.filled.NotificationsActive
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 // Static composable content shared by the screens in MainActivity.
 internal object ComposableSingletons {
@@ -28,16 +41,16 @@ internal object ComposableSingletons {
      * only touches the compact badge.
      */
     val logoMark: @Composable () -> Unit = {
-        Text(text = "eO", modifier = s.b_2.m(Modifier, 9, 5), color = p1.s_2.c, fontWeight = x2.l_2.j)
+        Text(text = "eO", modifier = Modifier.padding(horizontal = 9.dp, vertical = 5.dp), color = Color.White, fontWeight = FontWeight.Bold)
     }
     val appTitle: @Composable () -> Unit = {
-        Row(verticalAlignment = i1.b_2.n) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             // The mark is passed as the Surface content, so the badge drawn here is exactly
             // logoMark; restyling logoMark changes this title as well.
-            Surface(shape = y.e_2.a(9), color = BrandBlue, content = logoMark)
-            Spacer(modifier = s.e1_2.l(10))
+            Surface(shape = RoundedCornerShape(9.dp), color = BrandBlue, content = logoMark)
+            Spacer(modifier = Modifier.width(10.dp))
             Column {
-                Text(text = "eOglasna", color = TextDark, fontWeight = x2.l_2.i)
+                Text(text = "eOglasna", color = TextDark, fontWeight = FontWeight.SemiBold)
                 Text(text = "Objave. Praćenja. Rokovi.", color = Muted, fontSize = 11.sp)
             }
         }
@@ -47,10 +60,10 @@ internal object ComposableSingletons {
      * inside a Row; a plain () -> Unit would not fit that slot.
      */
     val signInText: @Composable RowScope.() -> Unit = {
-        Text(text = "Prijava", color = BrandBlue, fontWeight = x2.l_2.i)
+        Text(text = "Prijava", color = BrandBlue, fontWeight = FontWeight.SemiBold)
     }
     val largeLogoMark: @Composable () -> Unit = {
-        Text(text = "eO", modifier = s.b_2.m(Modifier, 28, 18), color = p1.s_2.c, fontSize = 36.sp, fontWeight = x2.l_2.j)
+        Text(text = "eO", modifier = Modifier.padding(horizontal = 28.dp, vertical = 18.dp), color = Color.White, fontSize = 36.sp, fontWeight = FontWeight.Bold)
     }
     val retryText: @Composable RowScope.() -> Unit = {
         Text(text = "Pokušaj ponovno")
@@ -59,18 +72,18 @@ internal object ComposableSingletons {
         Text(text = "Pretraga")
     }
     val searchIcon: @Composable () -> Unit = {
-        Icon(imageVector = t9.d_2.B(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Search, contentDescription = null)
     }
     val searchButtonContent: @Composable RowScope.() -> Unit = {
-        Icon(imageVector = t9.d_2.B(), contentDescription = null)
-        Spacer(modifier = s.e1_2.l(7))
+        Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+        Spacer(modifier = Modifier.width(7.dp))
         Text(text = "Pretraži")
     }
     val deadlinesTitle: @Composable () -> Unit = {
         Text(text = "Rokovi")
     }
     val refreshIcon: @Composable () -> Unit = {
-        Icon(imageVector = t8.a_2.r(), contentDescription = "Osvježi")
+        Icon(imageVector = Icons.Filled.Refresh, contentDescription = "Osvježi")
     }
     /**
      * LazyItemScope lambdas are meant for item { } in a LazyColumn; they need an item scope and
@@ -112,7 +125,7 @@ internal object ComposableSingletons {
         SectionHeader("Favoriti", "Tvoje spremljene javne objave")
     }
     val decorativeIcon: @Composable () -> Unit = {
-        Icon(imageVector = t9.l_2.t(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.NotificationsActive, contentDescription = null)
     }
     val historyIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.History, contentDescription = null)
@@ -153,7 +166,7 @@ internal object ComposableSingletons {
         Icon(
             imageVector = Icons.Filled.Delete,
             contentDescription = "Obriši",
-            tint = o0.w0.a.current.w
+            tint = MaterialTheme.colorScheme.error
         )
     }
     val accountHeader: @Composable LazyItemScope.() -> Unit = {
@@ -164,7 +177,7 @@ internal object ComposableSingletons {
     }
     val logoutButtonContent: @Composable RowScope.() -> Unit = {
         Icon(imageVector = Icons.AutoMirrored.Filled.Logout, contentDescription = null)
-        Spacer(modifier = s.e1_2.l(8))
+        Spacer(modifier = Modifier.width(8.dp))
         Text(text = "Odjavi se")
     }
     val enableNotificationsText: @Composable RowScope.() -> Unit = {
@@ -258,14 +271,14 @@ internal object ComposableSingletons {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Natrag",
-            tint = p1.s_2.c
+            tint = Color.White
         )
     }
     val shareIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Share,
             contentDescription = "Podijeli",
-            tint = p1.s_2.c
+            tint = Color.White
         )
     }
     /**
@@ -274,18 +287,18 @@ internal object ComposableSingletons {
      */
     val openPdfButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = t9.d_2.u(),
+            imageVector = Icons.Filled.PictureAsPdf,
             contentDescription = null
         )
-        Spacer(modifier = s.e1_2.l(6))
+        Spacer(modifier = Modifier.width(6.dp))
         Text(text = "Otvori PDF")
     }
     val sourceButtonContent: @Composable RowScope.() -> Unit = {
-        Icon(imageVector = w5.a_2.L(), contentDescription = null)
-        Spacer(modifier = s.e1_2.l(6))
+        Icon(imageVector = Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null)
+        Spacer(modifier = Modifier.width(6.dp))
         Text(text = "Izvor")
     }
     val allDetailsHeader: @Composable LazyItemScope.() -> Unit = {
-        Text(text = "Svi podaci objave", fontSize = 19.sp, fontWeight = x2.l_2.j)
+        Text(text = "Svi podaci objave", fontSize = 19.sp, fontWeight = FontWeight.Bold)
     }
 }

@@ -1,4 +1,4 @@
-package hr.alronix.eoglasna
+package hr.alronix.model
 
 /**
  * Values are single bits so several events combine into one mask with bitwise or.

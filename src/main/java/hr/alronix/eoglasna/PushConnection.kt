@@ -1,4 +1,4 @@
-package hr.alronix.eoglasna
+package hr.alronix.model
 
 import kotlinx.coroutines.delay
 

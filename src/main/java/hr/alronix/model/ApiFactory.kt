@@ -38,7 +38,7 @@ object ApiFactory {
             .retryOnConnectionFailure(true)
             .build()
         return Retrofit.Builder()
-            .baseUrl("https://board.example/")
+            .baseUrl(System.getProperty("eoglasna.api.base", BuildConfig.API_BASE_URL))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()

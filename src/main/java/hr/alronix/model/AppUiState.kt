@@ -1,6 +1,6 @@
 package hr.alronix.model
 
-import json.JsonPayload
+import com.google.gson.JsonObject as JsonPayload
 
 /**
  * Immutable snapshot of the UI; starts with booting true and everything else empty, so screens can

@@ -13,15 +13,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
-import session.isCurrentSession
 
 @Suppress("TooManyFunctions")
 class AppViewModel(application: Application) : AndroidViewModel(application) {
     val app = application as EOglasnaApplication
     val api = app.api
     var state by mutableStateOf(AppUiState())
-        private set
+        internal set
 
     private val gson = Gson()
 
@@ -65,7 +65,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     init { bootstrap() }
 
     private fun bootstrap() = viewModelScope.launch {
-        state = state.copy(bootstrapping = true, error = null)
+        state = state.copy(booting = true, error = null)
         // bootstrapSession runs inside coroutineScope, so settings are loaded only after it and
         // all of its child coroutines finish.
         coroutineScope {
@@ -76,6 +76,51 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun retryBootstrap() = bootstrap()
+
+    /** Config, the signed-in user and office, and the first page of notices; clears booting. */
+    private suspend fun bootstrapSession() {
+        val config = configCall()
+        if (app.session.token != null) runCatching { meCall() }.getOrNull()?.let { me ->
+            if (me.isSuccessful) state = state.copy(user = me.body()?.user) else fail(me)
+        }
+        val office = runCatching { officeCall()?.body()?.office }.getOrNull()
+        val first = searchCall()
+        state = state.copy(
+            booting = false,
+            config = config,
+            office = office?.takeIf { it.isJsonObject }?.asJsonObject,
+            pushConsent = app.session.pushConsent,
+            notices = first?.items.orEmpty(),
+            page = first?.page ?: 1,
+            hasMore = first?.hasMore ?: false,
+            error = if (config == null || first == null) "Poslužitelj trenutačno nije dostupan." else state.error,
+        )
+    }
+
+    private suspend fun performSearch(reset: Boolean, epoch: Int) {
+        val f = state.filters
+        state = if (reset) state.copy(loading = true, error = null) else state.copy(loadingMore = true, error = null)
+        try {
+            val result = api.search(
+                blankToNull(f.query), blankToNull(f.oib), blankToNull(f.caseNumber), blankToNull(f.type),
+                blankToNull(f.dateFrom), blankToNull(f.dateTo), f.sort, if (reset) 1 else state.page + 1,
+            )
+            // A reply to a search that a newer one replaced is dropped.
+            if (epoch != searchEpoch) return
+            val body = result.body()
+            if (result.isSuccessful && body != null) state = state.copy(
+                notices = if (reset) body.items else state.notices + body.items,
+                page = body.page,
+                hasMore = body.hasMore,
+            ) else fail(result)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+            if (epoch == searchEpoch) state = state.copy(error = "Pretraga trenutačno nije uspjela.")
+        } finally { if (epoch == searchEpoch) state = state.copy(loading = false, loadingMore = false) }
+    }
+
+    private fun isCurrentSession(token: String) = app.session.token == token
 
     fun blankToNull(value: String) = value.trim().ifBlank { null }
 
@@ -93,7 +138,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         if (result.code() == 401) {
             app.session.clear()
             PushSupport.clear(app)
-            state = state.copy(loading = false, loadingMore = false, user = null, payload = null, favorites = emptyList(), triggers = emptyList(), hits = emptyList(), pushEnabled = false, error = "Prijava je istekla. Prijavi se ponovno.")
+            state = state.copy(loading = false, loadingMore = false, user = null, office = null, favorites = emptyList(), triggers = emptyList(), hits = emptyList(), notificationReady = false, error = "Prijava je istekla. Prijavi se ponovno.")
         } else state = state.copy(error = errorMessage(result))
     }
 
@@ -115,7 +160,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     @Suppress("TooGenericExceptionCaught")
-    private suspend fun loadNotificationSettings() {
+    internal suspend fun loadNotificationSettings() {
         val token = app.session.token ?: return
         try {
             val result = api.notificationSettings()
@@ -128,7 +173,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
                 // The server's push flag is stored in the session before the state changes.
                 // syncNotifications then works from that stored value.
                 app.session.pushEnabled = settings.pushEnabled
-                state = state.copy(settings = settings, pushConsent = app.session.pushConsent); syncNotifications()
+                state = state.copy(notificationSettings = settings, pushConsent = app.session.pushConsent); syncNotifications()
             } else fail(result)
         } catch (_: Exception) { state = state.copy(error = "Postavke obavijesti nije moguće učitati.") }
     }
@@ -140,13 +185,13 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
             if (app.session.token != token) return@launch
             val body = result.body()
             if (!result.isSuccessful || body == null || app.session.token != token) { fail(result); return@launch }
-            state = state.copy(settings = body.settings)
+            state = state.copy(notificationSettings = body.settings)
             app.session.pushEnabled = body.settings.pushEnabled
             // When the new preferences disable push, the device is unregistered locally and no
             // sync runs.
             if (prefs.pushEnabled) syncNotifications() else {
                 PushSupport.disable(app)
-                state = state.copy(pushEnabled = false)
+                state = state.copy(notificationReady = false)
             }
         } catch (_: Exception) { state = state.copy(error = "Postavke obavijesti nije moguće spremiti.") }
     }
@@ -162,7 +207,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         val token = app.session.token ?: return@launch
         val didSync = PushSupport.sync(app)
         // The sync result is written only if the token it began with is still the current session.
-        if (isCurrentSession(token)) state = state.copy(pushEnabled = didSync)
+        if (isCurrentSession(token)) state = state.copy(notificationReady = didSync)
     }
 
     fun login(email: String, password: String) = viewModelScope.launch { performLogin(email, password) }
@@ -175,7 +220,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         runCatching { api.logout(DeviceTokenBody(app.session.deviceToken.orEmpty(), app.session.installationId)) }
         FirebaseMessaging.getInstance().isAutoInitEnabled = false
         app.session.clear()
-        state = state.copy(loading = false, loadingMore = false, user = null, payload = null, favorites = emptyList(), triggers = emptyList(), hits = emptyList(), pushEnabled = false, message = "Odjavljen/a si.")
+        state = state.copy(loading = false, loadingMore = false, user = null, office = null, favorites = emptyList(), triggers = emptyList(), hits = emptyList(), notificationReady = false, message = "Odjavljen/a si.")
         // After logout the search reruns with the same filters, now without a user.
         search()
     }
@@ -191,7 +236,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
                 // A successful password change ends the local session, so the user has to sign in
                 // again with the new password.
                 app.session.clear(); PushSupport.clear(app)
-                state = state.copy(loading = false, loadingMore = false, user = null, payload = null, favorites = emptyList(), triggers = emptyList(), hits = emptyList(), pushEnabled = false, message = "Lozinka je promijenjena. Prijavi se ponovno.")
+                state = state.copy(loading = false, loadingMore = false, user = null, office = null, favorites = emptyList(), triggers = emptyList(), hits = emptyList(), notificationReady = false, message = "Lozinka je promijenjena. Prijavi se ponovno.")
             } else fail(result)
         } catch (_: Exception) { state = state.copy(error = "Lozinku trenutačno nije moguće promijeniti.") }
         finally { if (isCurrentSession(token)) state = state.copy(loading = false) }
@@ -221,7 +266,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
             if (app.session.token != token) return@launch
             if (me.isSuccessful) state = state.copy(
                 user = me.body()?.user,
-                payload = accountData,
+                office = accountData,
             ) else fail(me)
         } catch (_: Exception) {
             // A network error is reported only if the session has not changed meanwhile.
@@ -261,8 +306,8 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
             val body = result.body()
             if (result.isSuccessful && body != null) {
                 state = state.copy(
-                    notices = state.notices.map { if (it.uuid == uuid) it.copy(favorite = body.isFavorite) else it },
-                    detail = state.detail?.takeIf { it.notice.uuid == uuid }?.let { detail -> detail.copy(notice = detail.notice.copy(favorite = body.isFavorite)) } ?: state.detail,
+                    notices = state.notices.map { if (it.uuid == uuid) it.copy(isFavorite = body.isFavorite) else it },
+                    detail = state.detail?.takeIf { it.notice.uuid == uuid }?.let { detail -> detail.copy(notice = detail.notice.copy(isFavorite = body.isFavorite)) } ?: state.detail,
                     favorites = if (body.isFavorite) state.favorites else state.favorites.filterNot { it.uuid == uuid },
                     message = if (body.isFavorite) "Dodano u favorite." else "Uklonjeno iz favorita.",
                 )
@@ -291,10 +336,13 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         state = state.copy(loading = true, error = null)
         try {
             // Triggers and hits are requested in parallel
+            val (triggersResult, hitsResult) = coroutineScope {
             val triggersCall = async { triggersRequest() }
             val hitsCall = async { hitsRequest() }
             val triggersResult = triggersCall.await()
             val hitsResult = hitsCall.await()
+            triggersResult to hitsResult
+            }
             if (app.session.token != token) return@launch
             if (triggersResult.isSuccessful && hitsResult.isSuccessful) {
                 state = state.copy(

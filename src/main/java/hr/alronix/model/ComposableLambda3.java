@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import s.b1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import u.c_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Capture-free composable lambdas merged into one class; {@code kind} picks the body.
@@ -26,181 +26,181 @@ public final class ComposableLambda3 implements Function3 {
     }
 
     /**
-     * The first argument's type depends on the kind: text and header bodies cast it to c_2, button
-     * bodies to b1_2. Passing the other scope type throws a ClassCastException.
+     * The first argument's type depends on the kind: text and header bodies cast it to LazyItemScope, button
+     * bodies to RowScope. Passing the other scope type throws a ClassCastException.
      */
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         // Kinds run from 0 to 28; the default covers 28 and any larger or negative kind.
         switch (kind) {
             case 0:
-                // Scope-typed bodies, those casting to c_2, are kinds 0, 1, 4, 5, 25 and the
+                // Scope-typed bodies, those casting to LazyItemScope, are kinds 0, 1, 4, 5, 25 and the
                 // default.
                 return ComposableSingletons$MainActivityKt.EmptyNotificationsState(
-                        (c_2) arg1,
+                        (LazyItemScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 1:
                 return ComposableSingletons$MainActivityKt.NoResultsState(
-                        (c_2) arg1,
+                        (LazyItemScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 2:
                 // Every remaining kind from 2 to 27 is a button body and casts its first argument
-                // to b1_2.
+                // to RowScope.
                 return ComposableSingletons$MainActivityKt.DeleteTextButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 3:
                 return ComposableSingletons$MainActivityKt.CancelButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 4:
                 return ComposableSingletons$MainActivityKt.EmptyPostsState(
-                        (c_2) arg1,
+                        (LazyItemScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 5:
                 return ComposableSingletons$MainActivityKt.AccountSectionHeader(
-                        (c_2) arg1,
+                        (LazyItemScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
             case 6:
                 return ComposableSingletons$MainActivityKt.SignInTextButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 7:
                 return ComposableSingletons$MainActivityKt.DownloadUpdateButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 8:
                 return ComposableSingletons$MainActivityKt.LogoutButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 9:
                 return ComposableSingletons$MainActivityKt.EnableNotificationsButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 10:
                 return ComposableSingletons$MainActivityKt.NotificationSettingsButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 11:
                 return ComposableSingletons$MainActivityKt.SignInButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 12:
                 return ComposableSingletons$MainActivityKt.SignUpButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 13:
                 return ComposableSingletons$MainActivityKt.CancelTextButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 14:
                 return ComposableSingletons$MainActivityKt.ForgotPasswordButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 15:
                 return ComposableSingletons$MainActivityKt.RequestAccessButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 16:
                 return ComposableSingletons$MainActivityKt.SendInstructionsButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 17:
                 return ComposableSingletons$MainActivityKt.ConfirmButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 18:
                 return ComposableSingletons$MainActivityKt.SaveDialogButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 19:
                 return ComposableSingletons$MainActivityKt.DismissTextButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 20:
                 return ComposableSingletons$MainActivityKt.RetryButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 21:
                 return ComposableSingletons$MainActivityKt.TestOutlinedButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 22:
                 return ComposableSingletons$MainActivityKt.SaveButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 23:
                 return ComposableSingletons$MainActivityKt.OpenPdfButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 24:
                 return ComposableSingletons$MainActivityKt.SourceButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 25:
                 return ComposableSingletons$MainActivityKt.AllPostDataItem(
-                        (c_2) arg1,
+                        (LazyItemScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 26:
                 return ComposableSingletons$MainActivityKt.OkButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 27:
                 return ComposableSingletons$MainActivityKt.ResetFiltersButton(
-                        (b1_2) arg1,
+                        (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
@@ -208,7 +208,7 @@ public final class ComposableLambda3 implements Function3 {
             // site, so new kinds go at the end.
             default:
                 return ComposableSingletons$MainActivityKt.FavoritesSectionHeader(
-                        (c_2) arg1,
+                        (LazyItemScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
         }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function3;
 
-import s.b1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import u.c_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Composable lambdas over one state merged into one class; {@code kind} picks the body.
@@ -25,15 +25,15 @@ public final class ComposeFunction3 implements Function3 {
     }
 
     /**
-     * Kind 0 needs a b1_2 first argument; every other kind needs a c_2, so the caller must match
+     * Kind 0 needs a RowScope first argument; every other kind needs a LazyItemScope, so the caller must match
      * the kind to the scope it supplies.
      */
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         if (kind == 0) {
-            return MainActivityKt.searchButton(state, (b1_2)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+            return MainActivityKt.searchButton(state, (RowScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
         }
-        return  MainActivityKt.accountDetail(state, (c_2)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+        return  MainActivityKt.accountDetail(state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import u.c_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Composable lambdas over a context and the app state merged into one class; {@code kind} picks the body.
@@ -29,15 +29,15 @@ public final class  ContextFunction3 implements Function3 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        // All bodies cast the first argument to c_2; kind 2 and any unknown kind reach the
+        // All bodies cast the first argument to LazyItemScope; kind 2 and any unknown kind reach the
         // settings body.
         switch (kind) {
             case 0:
-                return MainActivityKt.accountScreenItemContext(context, state, (c_2)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+                return MainActivityKt.accountScreenItemContext(context, state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
             case 1:
-                return MainActivityKt.accountInfoSection(context, state, (c_2)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+                return MainActivityKt.accountInfoSection(context, state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
             default:
-                return MainActivityKt.accountSettings(context,state,(c_2)arg1, (Composer)arg2, ((Integer)arg3).intValue() );
+                return MainActivityKt.accountSettings(context,state,(LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue() );
         }
     }
 

@@ -1,7 +1,9 @@
 package hr.alronix.model;
 
-import r8.Function0;
-import r8.Function2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * No-argument callback; kind 0 runs the login row and any other kind runs password validation,
@@ -9,11 +11,11 @@ import r8.Function2;
  */
 public final class DeferredActionLambda implements Function0 {
     public final Function2 action;
-    public final r0.y0_2 first;
+    public final MutableState first;
     public final int kind;
-    public final r0.y0_2 second;
+    public final MutableState second;
 
-    public DeferredActionLambda(Function2 function2, r0.y0_2 mutableState, r0.y0_2 mutableState2, int i) {
+    public DeferredActionLambda(Function2 function2, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.action = function2;
         this.first = mutableState;

@@ -1,8 +1,10 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.foundation.layout.RowScope;
 
-import r8.Function3;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * The scope argument is cast before the switch, so a wrong scope type fails for every kind.
@@ -18,7 +20,7 @@ public final class FiltersLambda implements Function3 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        s.b1_2 scope = (s.b1_2) p0;
+        RowScope scope = (RowScope) p0;
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
         SearchFilters searchFilters = this.filters;

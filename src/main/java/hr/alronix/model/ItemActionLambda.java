@@ -1,8 +1,8 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.runtime.Composer;
 
-import r8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches on kind to one of three functions that all take the same index and text.

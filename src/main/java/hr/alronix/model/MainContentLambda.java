@@ -1,10 +1,14 @@
 package hr.alronix.model;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import android.content.Context;
 
-import r0.Composer;
+import androidx.compose.runtime.Composer;
 
-import r8.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class stands in for three callbacks; kind picks which MainActivityKt function runs, and
@@ -23,13 +27,13 @@ public final class MainContentLambda implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.emptyState((String) this.captured, (s.t_2) p0, (Composer) p1, (Integer) p2);
+                return MainActivityKt.emptyState((String) this.captured, (ColumnScope) p0, (Composer) p1, (Integer) p2);
             case 1:
-                return MainActivityKt.searchResultsList((AppUiState) this.captured, (s.b1_2) p0, (Composer) p1, (Integer) p2);
+                return MainActivityKt.searchResultsList((AppUiState) this.captured, (RowScope) p0, (Composer) p1, (Integer) p2);
             // Any kind other than 0 or 1 lands here, so captured must then be a Context or the
             // cast fails.
             default:
-                return MainActivityKt.accountScreenTopContext((Context) this.captured, (u.c_2) p0, (Composer) p1, (Integer) p2);
+                return MainActivityKt.accountScreenTopContext((Context) this.captured, (LazyItemScope) p0, (Composer) p1, (Integer) p2);
         }
     }
 }

@@ -2,7 +2,7 @@ package hr.alronix.model;
 
 import kotlin.jvm.functions.Function1;
 
-import u.o_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * List content lambdas over the state and view model merged into one class; {@code kind} picks the body.
@@ -22,16 +22,16 @@ public final class ModelFunction1 implements Function1 {
 
 
     /**
-     * The argument is cast to o_2 and passed with the captured state and model.
+     * The argument is cast to LazyListScope and passed with the captured state and model.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return MainActivityKt.trackingScreenHeader(state, model, (o_2)obj);
+                return MainActivityKt.trackingScreenHeader(state, model, (LazyListScope)obj);
             // Any kind other than 0 builds the favorites screen.
             default:
-                return MainActivityKt.favoritesScreen(state, model, (o_2)obj);
+                return MainActivityKt.favoritesScreen(state, model, (LazyListScope)obj);
         }
     }
 }

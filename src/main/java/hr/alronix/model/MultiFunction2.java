@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import o0.t4_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import v1.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Two-argument lambdas over one captured value merged into one class; {@code kind} picks the body.
@@ -29,7 +29,7 @@ public final class MultiFunction2 implements Function2 {
         switch (kind) {
 
             case 0:
-                return MainActivityKt.appNavigation((t4_2)value, (Composer)arg1, ((Integer)arg2).intValue());
+                return MainActivityKt.appNavigation((SnackbarHostState)value, (Composer)arg1, ((Integer)arg2).intValue());
             case 1:
                 return MainActivityKt.showFavoriteButton((NoticeDetail)value, (Composer)arg1, ((Integer)arg2).intValue());
             case 2:
@@ -39,9 +39,9 @@ public final class MultiFunction2 implements Function2 {
 
             case 3:
                 return MainActivityKt.noticeRow((NoticeCard)value, (Composer)arg1, ((Integer)arg2).intValue());
-            // Kind 4 and any unknown kind expect an f_2 value.
+            // Kind 4 and any unknown kind expect an ImageVector value.
             default:
-                return MainActivityKt.accountAction((f_2)value, (Composer)arg1, ((Integer)arg2).intValue());
+                return MainActivityKt.accountAction((ImageVector)value, (Composer)arg1, ((Integer)arg2).intValue());
         }
     }
 }

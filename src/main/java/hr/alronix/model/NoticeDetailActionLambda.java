@@ -2,10 +2,10 @@ package hr.alronix.model;
 
 import android.content.Context;
 
-import r0.Composer;
+import androidx.compose.runtime.Composer;
 
-import r8.Function0;
-import r8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both branches take the same five captured values in the same order; only the composable called

@@ -1,8 +1,11 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import r8.Function3;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * The scope type differs by branch: kind 0 expects the first argument type, and any other kind
@@ -22,9 +25,9 @@ public final class NoticeDetailContentLambda implements Function3 {
         NoticeDetail noticeDetail = this.detail;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.noticeDetailDialog(noticeDetail, (u.c_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.noticeDetailDialog(noticeDetail, (LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return MainActivityKt.showNoticeDetail(noticeDetail, (s.t_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.showNoticeDetail(noticeDetail, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -2,7 +2,7 @@ package hr.alronix.model;
 
 import android.content.Context;
 
-import r8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that acts on one notice with a Context; kind 0 opens the detail action and

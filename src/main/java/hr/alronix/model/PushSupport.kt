@@ -62,7 +62,7 @@ object PushSupport {
         if (!app.session.pushConsent || !app.session.pushEnabled || !permitted(app)) return false
         return try {
             val tokens = FirebaseMessaging.getInstance()
-            tokens.g(true)
+            tokens.isAutoInitEnabled = true
             val token = tokens.getToken().await()
             // The session may have changed while the token was being fetched.
             if (
@@ -95,6 +95,6 @@ object PushSupport {
                 )
             }
         }
-        FirebaseMessaging.getInstance().g(false)
+        FirebaseMessaging.getInstance().isAutoInitEnabled = false
     }
 }

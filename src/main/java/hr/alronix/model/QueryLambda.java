@@ -1,8 +1,8 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.runtime.Composer;
 
-import r8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One string goes to one of six composables; kinds 5 and above all fall to the filter chip.

@@ -1,6 +1,6 @@
 package hr.alronix.model;
 
-import r8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind passes the same callback, filters and String argument to a different filter handler;

@@ -1,8 +1,10 @@
 package hr.alronix.model;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
-import r8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that updates a captured state holder; kind selects the handler and decides
@@ -10,16 +12,16 @@ import r8.Function1;
  */
 public final class SettingsActionLambda implements Function1 {
     public final int kind;
-    public final r0.y0_2 state;
+    public final MutableState state;
 
-    public SettingsActionLambda(r0.y0_2 mutableState, int i) {
+    public SettingsActionLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        r0.y0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 return MainActivityKt.triggerDialogInput((String) obj, mutableState);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-import u.o_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * List content lambdas merged into one class; {@code kind} picks the body.
@@ -31,21 +31,21 @@ public final class StateFunction1 implements Function1 {
     }
 
     /**
-     * The argument is the list scope cast to o_2; both bodies add content through it.
+     * The argument is the list scope cast to LazyListScope; both bodies add content through it.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 MutableState mutableState = second;
-                o_2 lazyScope2 = (o_2) obj;
+                LazyListScope lazyScope2 = (LazyListScope) obj;
 
                 return MainActivityKt.trackingListContent(
                         state, model, first, mutableState, lazyScope2);
             // Any kind other than 0 builds search content instead of the tracking list.
             default:
                 MutableState mutableState2 = second;
-                o_2 lazyScope3 = (o_2) obj;
+                LazyListScope lazyScope3 = (LazyListScope) obj;
                 return MainActivityKt.searchContent(state, model, first, mutableState2, lazyScope3);
         }
     }

@@ -1,6 +1,8 @@
 package hr.alronix.model;
 
-import r8.Function0;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one state holder, and kind chooses one of sixteen handlers; any kind of 15 or more reaches
@@ -8,16 +10,16 @@ import r8.Function0;
  */
 public final class StateProviderLambda implements Function0 {
     public final int kind;
-    public final r0.y0_2 state;
+    public final MutableState state;
 
-    public StateProviderLambda(r0.y0_2 mutableState, int i) {
+    public StateProviderLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        r0.y0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 return MainActivityKt.advancedFilterChips(mutableState);

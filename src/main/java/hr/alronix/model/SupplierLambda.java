@@ -3,7 +3,7 @@ package hr.alronix.model;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import r0.x0_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Actions over one captured value merged into one class; {@code kind} picks the body.
@@ -13,7 +13,7 @@ public final class SupplierLambda implements Function0 {
     public final Object value;
 
     /**
-     * The value is cast when invoked, so it must match the kind: x0_2 for kinds 0 and 1, a
+     * The value is cast when invoked, so it must match the kind: MutableIntState for kinds 0 and 1, a
      * Function1 otherwise.
      */
     public SupplierLambda(int kind, Object value) {
@@ -26,9 +26,9 @@ public final class SupplierLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return MainActivityKt.trackingList((x0_2)value);
+                return MainActivityKt.trackingList((MutableIntState)value);
             case 1:
-                return MainActivityKt.trackingScreenCardSlot((x0_2) value);
+                return MainActivityKt.trackingScreenCardSlot((MutableIntState) value);
             default:
                 return MainActivityKt.advancedFiltersCloseAction((Function1)value);
 

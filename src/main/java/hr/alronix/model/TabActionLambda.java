@@ -1,8 +1,8 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.runtime.Composer;
 
-import r8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback taking a Composer and an Integer; kind 0 runs the tab selector and any

@@ -2,7 +2,7 @@ package hr.alronix.model;
 
 import android.content.Context;
 
-import r8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback pairing a Context with a string; kind 0 runs the notice detail dialog

@@ -14,7 +14,7 @@ class TrackingHitItemContent(
     private val items: List<Hit>,
     private val vm: AppViewModel,
 ) : @Composable
-    LazyItemScope.(Int) -> Unit {
+    (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 class TrackingTriggerItemContent(
     private val items: List<Trigger>,
     private val vm: AppViewModel,
-    private val editing: MutableState<Boolean>,
-    private val deleting: MutableState<Boolean>,
+    private val editing: MutableState<Trigger?>,
+    private val deleting: MutableState<Trigger?>,
 ) : @Composable
-    LazyItemScope.(Int) -> Unit {
+    (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

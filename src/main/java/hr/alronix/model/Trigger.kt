@@ -1,6 +1,6 @@
 package hr.alronix.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Server shape of a saved trigger; enabled is an integer flag, not a Boolean.

@@ -1,6 +1,6 @@
 package hr.alronix.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body for creating or editing a trigger; unset fields are sent as empty strings and id as

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function3;
 
-import s.b1_2;
-import s.t_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import v1.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable lambdas over three captured values merged into one class; {@code kind} picks the body.
@@ -33,14 +33,14 @@ public final class TripleFunction3 implements Function3 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (kind) {
-            // Kind 0 expects the app state with two MutableStates and a b1_2 scope.
+            // Kind 0 expects the app state with two MutableStates and a RowScope scope.
             case 0:
                 return MainActivityKt.navigationBarContent((AppUiState)first, (MutableState) second,
-                        (MutableState)third, (b1_2)arg1, (Composer)arg2, ((Integer)arg3).intValue());
-            // Any other kind expects an f_2 and two Strings, with a t_2 first argument.
+                        (MutableState)third, (RowScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+            // Any other kind expects an ImageVector and two Strings, with a ColumnScope first argument.
             default:
-                return MainActivityKt.accountActionRow((f_2)first,(String)second, (String)third,
-                        (t_2) arg1, (Composer)arg2,((Integer)arg3).intValue());
+                return MainActivityKt.accountActionRow((ImageVector)first,(String)second, (String)third,
+                        (ColumnScope) arg1, (Composer)arg2,((Integer)arg3).intValue());
         }
     }
 }

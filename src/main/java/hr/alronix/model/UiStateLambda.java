@@ -1,8 +1,8 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.runtime.Composer;
 
-import r8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Constructor parameters put index before kind; kind 0 draws the notification card content and any

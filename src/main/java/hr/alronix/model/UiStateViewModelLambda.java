@@ -1,8 +1,10 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import r8.Function3;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Four item composables share the same state, view model and scope; kind chooses among them.
@@ -23,7 +25,7 @@ public final class UiStateViewModelLambda implements Function3 {
         AppUiState appUiState = this.uiState;
         AppViewModel appViewModel = this.viewModel;
         int i = this.kind;
-        u.c_2 scope = (u.c_2) p0;
+        LazyItemScope scope = (LazyItemScope) p0;
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
         switch (i) {

@@ -1,6 +1,6 @@
 package hr.alronix.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class User(
     val id: Long,

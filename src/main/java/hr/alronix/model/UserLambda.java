@@ -1,8 +1,11 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import r8.Function3;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback built around one User; kind 0 draws the account card and any other kind
@@ -22,9 +25,9 @@ public final class UserLambda implements Function3 {
         User user = this.user;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.accountCardContent(user, (s.t_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.accountCardContent(user, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return MainActivityKt.accountUserItem(user, (u.c_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.accountUserItem(user, (LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import u.c_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Composable view model lambdas merged into one class; {@code kind} picks the body.
@@ -19,19 +19,19 @@ public final class ViewModelFunction3 implements Function3 {
         this.model = model;
     }
     /**
-     * Every body casts its first argument to c_2 and forwards the model with the Composer and the
+     * Every body casts its first argument to LazyItemScope and forwards the model with the Composer and the
      * unboxed mask.
      */
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (kind) {
             case 0:
-                return MainActivityKt.accountScreenItem(model, (c_2)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+                return MainActivityKt.accountScreenItem(model, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
             case 1:
-                return MainActivityKt.showAccountItem(model, (c_2)arg1, (Composer)arg2,((Integer)arg3).intValue());
+                return MainActivityKt.showAccountItem(model, (LazyItemScope)arg1, (Composer)arg2,((Integer)arg3).intValue());
             // Kind 2 and any unknown kind reach the account actions.
             default:
-                return MainActivityKt.accountActions(model, (c_2)arg1, (Composer)arg2,((Integer)arg3).intValue());
+                return MainActivityKt.accountActions(model, (LazyItemScope)arg1, (Composer)arg2,((Integer)arg3).intValue());
         }
     }
 }

@@ -1,8 +1,8 @@
 package hr.alronix.model;
 
-import r0.Composer;
+import androidx.compose.runtime.Composer;
 
-import r8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries two ints unchanged into either the content or the overlay composable; the kind parameter

@@ -1,6 +1,6 @@
 package hr.alronix.model;
 
-import r8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 3 and above, and negative kinds, reach the sign-out branch.

@@ -1,6 +1,7 @@
-package hr.alronix.eoglasna;
+package hr.alronix.model;
 
-import y5.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its own user-facing Croatian description.
@@ -29,9 +30,9 @@ public enum PushStatus {
     /**
      * Computed once at class load from values() in declaration order.
      */
-    private static final n8.a_2 $ENTRIES = a_2.o(values());
+    private static final EnumEntries<PushStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static n8.a_2 getEntries() {
+    public static EnumEntries<PushStatus> getEntries() {
         return $ENTRIES;
     }
 }
