@@ -5,17 +5,17 @@ import android.util.Patterns
 suspend fun AppViewModel.performLogin(email: String, password: String) {
     // Validation uses the trimmed email, and a blank password is rejected before any network call.
     if (!Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() || password.isBlank()) {
-        state = state.copy(error = "Unesi valjanu e-adresu i lozinku.")
+        state = state.copy(loginError = "Unesi valjanu e-adresu i lozinku.")
         return
     }
     // Busy is set only after validation passes, and the finally block always clears it, even on
     // early return.
-    state = state.copy(loading = true, message = null, error = null)
+    state = state.copy(loading = true, message = null, error = null, loginError = null)
     try {
         val response = api.login(LoginBody(email.trim(), password))
         val data = response.body()
         if (!response.isSuccessful || data == null) {
-            state = state.copy(error = errorMessage(response))
+            state = state.copy(loginError = errorMessage(response))
             return
         }
         // The token is stored before loading settings and searching, so those follow-up calls run
@@ -25,7 +25,7 @@ suspend fun AppViewModel.performLogin(email: String, password: String) {
         loadNotificationSettings()
         search()
     } catch (e: Exception) {
-        state = state.copy(error = "Prijava nije uspjela. Provjeri vezu.")
+        state = state.copy(loginError = "Prijava nije uspjela. Provjeri vezu.")
     } finally {
         state = state.copy(loading = false)
     }

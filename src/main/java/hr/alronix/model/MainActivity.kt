@@ -22,11 +22,13 @@ class MainActivity : ComponentActivity() {
         // Routing runs before setContent, so a notice requested at launch is already open in the
         // model on first composition.
         route(intent)
-        setContent { composeThemedApp(this) }
+        setContent(content = ActivityFunction2(this, 1) as @Composable () -> Unit)
     }
 
+    companion object {
+    @JvmStatic
     @Composable
-    private fun composeThemedApp(activity: MainActivity) {
+    fun composeScreen(activity: MainActivity): Unit? {
         val palette = lightColorScheme(
             primary = BrandBlue,
             onPrimary = Color.White,
@@ -47,12 +49,16 @@ class MainActivity : ComponentActivity() {
             surfaceContainerHighest = Color(0xFFE8EEF7),
         )
         // Colours not listed in the palette keep the lightColorScheme defaults.
-        MaterialTheme(colorScheme = palette) { composeApp(activity) }
+        MaterialTheme(colorScheme = palette, content = ActivityFunction2(activity, 0) as @Composable () -> Unit)
+        return null
     }
 
+    @JvmStatic
     @Composable
-    private fun composeApp(activity: MainActivity) {
+    fun composeContent(activity: MainActivity): Unit? {
         EOglasnaApp(activity.model)
+        return null
+    }
     }
 
     // New intents delivered to an already-open activity are routed here.

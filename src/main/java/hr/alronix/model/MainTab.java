@@ -13,7 +13,7 @@ import kotlin.enums.EnumEntriesKt;
  * Declaration order fixes the order of values() and so of getEntries(); reordering constants
  * changes that sequence.
  */
-enum MainTab {
+public enum MainTab {
     SEARCH("Objave", ArticleKt.getArticle(Icons.AutoMirrored.Filled.INSTANCE)),
     FAVORITES("Favoriti", StarKt.getStar(Icons.Filled.INSTANCE)),
     TRACKING("Praćenja", NotificationsActiveKt.getNotificationsActive(Icons.Filled.INSTANCE)),

@@ -99,9 +99,9 @@ class AppViewModelTest {
     @Test
     fun loginChecksInputAndCredentialsThenLogoutSignsOut() {
         vm.login("not-an-email", "x")
-        assertEquals("Unesi valjanu e-adresu i lozinku.", vm.state.error)
+        assertEquals("Unesi valjanu e-adresu i lozinku.", vm.state.loginError)
         vm.login(ANA, "kriva")
-        awaitMain("refusal") { vm.state.error == "Pogrešna e-adresa ili lozinka." }
+        awaitMain("refusal") { vm.state.loginError == "Pogrešna e-adresa ili lozinka." }
         assertNull(app.session.token)
 
         signIn()

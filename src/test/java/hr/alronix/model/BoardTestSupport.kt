@@ -1,6 +1,7 @@
 package hr.alronix.model
 
 import android.os.Looper
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubs.board.BoardServer
 import stubs.keystore.DeviceKeyStore
@@ -24,3 +25,16 @@ fun awaitMain(what: String = "condition", done: () -> Boolean) {
 
 const val ANA = "ana@ured.example"
 const val ANA_PASSWORD = "tajna-lozinka"
+
+/** The board stand-in for the UI tests, one for the whole run, pointed at before the app's activity starts (rule order 0). */
+class BoardRule : ExternalResource() {
+    val server get() = shared
+    override fun before() {
+        DeviceKeyStore.register()
+        System.setProperty("eoglasna.api.base", shared.url)
+    }
+
+    private companion object {
+        val shared by lazy { BoardServer() }
+    }
+}
