@@ -176,6 +176,9 @@ class AppViewModelTest {
     @Test
     fun trackingSurvivesANetworkError() {
         signIn(paid = true)
+        // The search that sign-in starts ends first, so its outcome cannot replace the error.
+        vm.search()
+        awaitIdle()
         board.close()
         vm.loadTracking()
         awaitMain("error") { vm.state.error == "Praćenja trenutačno nije moguće učitati." }

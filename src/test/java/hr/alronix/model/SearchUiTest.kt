@@ -8,6 +8,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasScrollAction
 import org.junit.Rule
 import org.junit.Test
@@ -21,30 +24,43 @@ class SearchUiTest {
     @get:Rule(order = 0) val board = BoardRule()
     @get:Rule(order = 1) val ui = createAndroidComposeRule<MainActivity>()
 
-    private fun awaitText(text: String) = ui.waitUntil(15_000) { ui.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun bootsToObjaveWithResults() {
-        awaitText(FIRST_TITLE)
+        ui.awaitText(FIRST_TITLE)
         ui.onNodeWithText("Objave").assertIsDisplayed()
         ui.onNodeWithText("Prijava").assertIsDisplayed()
     }
 
     @Test
+    fun filtersNarrowTheResultsAndABadOibIsRefused() {
+        ui.awaitText(FIRST_TITLE)
+        ui.onNodeWithText("Filtri").performClick()
+        ui.onNodeWithText("OIB").performTextInput("123")
+        ui.onAllNodesWithText("Pretraži").onLast().performClick()
+        ui.awaitText("OIB mora imati 11 znamenki.")
+
+        ui.onNodeWithText("Filtri (1)").performClick()
+        ui.onNodeWithText("123").performTextReplacement("12345678901")
+        ui.onAllNodesWithText("Pretraži").onLast().performClick()
+        ui.awaitText("Ukupno 5 objava")
+    }
+
+    @Test
     fun loadMoreAppendsTheNextPage() {
-        awaitText(FIRST_TITLE)
+        ui.awaitText(FIRST_TITLE)
         ui.onNode(hasScrollAction()).performScrollToNode(hasText("Učitaj još"))
         ui.onNodeWithText("Učitaj još").performClick()
-        awaitText("Objavljeno: 2026-11-18")
+        ui.awaitText("Objavljeno: 2026-11-18")
     }
 
     @Test
     fun aResultOpensItsDetailAndBackClosesIt() {
-        awaitText(FIRST_TITLE)
+        ui.awaitText(FIRST_TITLE)
         ui.onNodeWithText(FIRST_TITLE).performClick()
-        awaitText("Otvori PDF")
+        ui.awaitText("Otvori PDF")
         ui.onNodeWithText("Otvori PDF").assertIsDisplayed()
         ui.onNodeWithContentDescription("Natrag").performClick()
-        awaitText("Prikazano 10 objava")
+        ui.awaitText("Prikazano 10 objava")
     }
 }
