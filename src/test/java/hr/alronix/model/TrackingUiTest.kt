@@ -46,20 +46,26 @@ class TrackingUiTest {
         ui.awaitText(FIRST_TITLE)
     }
 
-    @Test
-    fun aPaidUserCreatesTestsSwitchesOffAndDeletesARule() {
+    /** Opens the rule editor on Praćenja and fills in a name and keywords; [beforeSave] runs before Spremi. */
+    private fun saveRule(name: String, keywords: String, beforeSave: () -> Unit = {}) {
         signInPaid()
         ui.onNodeWithText("Praćenja").performClick()
         ui.awaitText("Pravila (")
         ui.onNodeWithContentDescription("Novo praćenje").performClick()
-        ui.onNodeWithText("Naziv").performTextInput("Delta")
-        ui.onNodeWithText("Ključne riječi").performTextInput("delta")
-        ui.onNodeWithText("Testiraj").performClick()
-        ui.awaitText("Test: 5 objava")
+        ui.onNodeWithText("Naziv").performTextInput(name)
+        ui.onNodeWithText("Ključne riječi").performTextInput(keywords)
+        beforeSave()
         ui.onNodeWithText("Spremi").performClick()
-        ui.awaitText("delta · pogodaka: 5")
+        ui.awaitText("$keywords · pogodaka: 5")
         ui.awaitSnackbar("Praćenje je spremljeno.")
+    }
 
+    @Test
+    fun aPaidUserCreatesTestsSwitchesOffAndDeletesARule() {
+        saveRule("Delta", "delta") {
+            ui.onNodeWithText("Testiraj").performClick()
+            ui.awaitText("Test: 5 objava")
+        }
         ui.onNode(isToggleable()).performClick()
         ui.waitUntil(15_000) { runCatching { ui.onNode(isToggleable()).assertIsOff() }.isSuccess }
 
@@ -70,15 +76,7 @@ class TrackingUiTest {
 
     @Test
     fun aHitOpensItsNotice() {
-        signInPaid()
-        ui.onNodeWithText("Praćenja").performClick()
-        ui.awaitText("Pravila (")
-        ui.onNodeWithContentDescription("Novo praćenje").performClick()
-        ui.onNodeWithText("Naziv").performTextInput("Eko")
-        ui.onNodeWithText("Ključne riječi").performTextInput("eko farma")
-        ui.onNodeWithText("Spremi").performClick()
-        ui.awaitText("eko farma · pogodaka: 5")
-        ui.awaitSnackbar("Praćenje je spremljeno.")
+        saveRule("Eko", "eko farma")
         ui.onNodeWithText("Pogoci").performClick()
         ui.awaitText("Pravilo „Eko”")
         ui.onAllNodesWithText("Pravilo „Eko”", substring = true)[0].performClick()
