@@ -336,12 +336,13 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         state = state.copy(loading = true, error = null)
         try {
             // Triggers and hits are requested in parallel
+            // Inside coroutineScope, so a failed request reaches the catch below.
             val (triggersResult, hitsResult) = coroutineScope {
-            val triggersCall = async { triggersRequest() }
-            val hitsCall = async { hitsRequest() }
-            val triggersResult = triggersCall.await()
-            val hitsResult = hitsCall.await()
-            triggersResult to hitsResult
+                val triggersCall = async { triggersRequest() }
+                val hitsCall = async { hitsRequest() }
+                val triggersResult = triggersCall.await()
+                val hitsResult = hitsCall.await()
+                triggersResult to hitsResult
             }
             if (app.session.token != token) return@launch
             if (triggersResult.isSuccessful && hitsResult.isSuccessful) {

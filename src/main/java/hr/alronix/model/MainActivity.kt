@@ -26,39 +26,39 @@ class MainActivity : ComponentActivity() {
     }
 
     companion object {
-    @JvmStatic
-    @Composable
-    fun composeScreen(activity: MainActivity): Unit? {
-        val palette = lightColorScheme(
-            primary = BrandBlue,
-            onPrimary = Color.White,
-            primaryContainer = Color(0xFFE8EEF7),
-            onPrimaryContainer = BrandBlue,
-            secondary = Blue,
-            secondaryContainer = Color(0xFFE8EEF7),
-            onSecondaryContainer = BrandBlue,
-            tertiaryContainer = Color(0xFFE8EEF7),
-            background = AppBackground,
-            surface = Color.White,
-            onSurface = TextDark,
-            surfaceVariant = Color(0xFFE8EEF7),
-            error = Color(0xFFB42318),
-            outline = Color(0xFFCBD5E1),
-            outlineVariant = Color(0xFFCBD5E1),
-            surfaceContainerHigh = Color(0xFFF8FAFC),
-            surfaceContainerHighest = Color(0xFFE8EEF7),
-        )
-        // Colours not listed in the palette keep the lightColorScheme defaults.
-        MaterialTheme(colorScheme = palette, content = ActivityFunction2(activity, 0) as @Composable () -> Unit)
-        return null
-    }
+        @JvmStatic
+        @Composable
+        fun composeScreen(activity: MainActivity): Unit? {
+            val palette = lightColorScheme(
+                primary = BrandBlue,
+                onPrimary = Color.White,
+                primaryContainer = Color(0xFFE8EEF7),
+                onPrimaryContainer = BrandBlue,
+                secondary = Blue,
+                secondaryContainer = Color(0xFFE8EEF7),
+                onSecondaryContainer = BrandBlue,
+                tertiaryContainer = Color(0xFFE8EEF7),
+                background = AppBackground,
+                surface = Color.White,
+                onSurface = TextDark,
+                surfaceVariant = Color(0xFFE8EEF7),
+                error = Color(0xFFB42318),
+                outline = Color(0xFFCBD5E1),
+                outlineVariant = Color(0xFFCBD5E1),
+                surfaceContainerHigh = Color(0xFFF8FAFC),
+                surfaceContainerHighest = Color(0xFFE8EEF7),
+            )
+            // Colours not listed in the palette keep the lightColorScheme defaults.
+            MaterialTheme(colorScheme = palette, content = ActivityFunction2(activity, 0) as @Composable () -> Unit)
+            return null
+        }
 
-    @JvmStatic
-    @Composable
-    fun composeContent(activity: MainActivity): Unit? {
-        EOglasnaApp(activity.model)
-        return null
-    }
+        @JvmStatic
+        @Composable
+        fun composeContent(activity: MainActivity): Unit? {
+            EOglasnaApp(activity.model)
+            return null
+        }
     }
 
     // New intents delivered to an already-open activity are routed here.
