@@ -230,19 +230,15 @@ class ResumableBlock(var captured: Any?, var secondary: Any?, var extra: Any?, c
                         // rethrown after onFinish has run.
                         captured = e
                         label = 4
-                        onCompletion.invoke(this)
-                        // Unit is never COROUTINE_SUSPENDED, so this branch never returns early.
-                        if (Unit === suspended) return suspended
+                        if (onCompletion.invoke(this) === suspended) return suspended
                     }
                     throw e
                 }
                 val onCompletion = onResult.onFinish ?: return Unit
                 label = 3
-                onCompletion.invoke(this)
-                // As above, Unit is never COROUTINE_SUSPENDED, so after onFinish this always
-                // returns Unit.
-                if (Unit !== suspended) return Unit
-                return suspended
+                // A suspended onFinish resumes this frame with label 3, which then returns Unit.
+                if (onCompletion.invoke(this) === suspended) return suspended
+                return Unit
             }
             3 -> {
                 val suspended: Any? = COROUTINE_SUSPENDED
@@ -696,13 +692,13 @@ class ResumableBlock(var captured: Any?, var secondary: Any?, var extra: Any?, c
                                                 // cancelled, because the incoming request is neither
                                                 // contained in nor contains this one.
                                                 var last = pending.size - 1
-                                                if (last <= index) {
+                                                if (index <= last) {
                                                     while (true) {
-                                                        (pending.content[index] as ViewRequest).continuation.cancel(interruption)
+                                                        (pending.content[last] as ViewRequest).continuation.cancel(interruption)
                                                         if (last == index) {
                                                             break
                                                         }
-                                                        last++
+                                                        last--
                                                     }
                                                 }
                                             }

@@ -98,10 +98,11 @@ class MultiLambdaContinuation(
                 // Let the host replace the spec, if it returns one.
                 service.onPrepare?.invoke(rect)?.let { adjustedRect -> rect = adjustedRect }
 
-                // The action mode is started on the view's own thread.
+                // The action mode is started on the view's own thread. Each call posts a new start
+                // runnable with its own spec and session; the host keeps the latest for removal.
                 if (Looper.myLooper() != (view.handler?.looper)) {
                     val callNoOp =
-                        service.startRunnable ?: MergedRunnable(service, rect, copyJob, 4).also { service.startRunnable = it }
+                        MergedRunnable(service, rect, copyJob, 4).also { service.startRunnable = it }
                     view.post(callNoOp)
                 } else {
                     val actionMode =

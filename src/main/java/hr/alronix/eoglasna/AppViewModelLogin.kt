@@ -1,6 +1,7 @@
 package hr.alronix.model
 
 import android.util.Patterns
+import kotlinx.coroutines.CancellationException
 
 suspend fun AppViewModel.performLogin(email: String, password: String) {
     // Validation uses the trimmed email, and a blank password is rejected before any network call.
@@ -24,6 +25,8 @@ suspend fun AppViewModel.performLogin(email: String, password: String) {
         state = state.copy(user = data.user, message = "Uspješno si prijavljen/a.", error = null)
         loadNotificationSettings()
         search()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         state = state.copy(loginError = "Prijava nije uspjela. Provjeri vezu.")
     } finally {

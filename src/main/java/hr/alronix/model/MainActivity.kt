@@ -20,8 +20,8 @@ class MainActivity : ComponentActivity() {
         // Bars are drawn edge-to-edge.
         enableEdgeToEdge()
         // Routing runs before setContent, so a notice requested at launch is already open in the
-        // model on first composition.
-        route(intent)
+        // model on first composition. A recreated activity (saved state present) routed it already.
+        if (savedInstanceState == null) route(intent)
         setContent(content = ActivityFunction2(this, 1) as @Composable () -> Unit)
     }
 
