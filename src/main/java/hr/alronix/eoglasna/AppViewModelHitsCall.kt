@@ -1,8 +1,8 @@
 package hr.alronix.model
 
-import retrofit2.Response as s0_2
+import retrofit2.Response
 
 /**
  * Unlike configCall, exceptions propagate and the wrapped response is returned unchecked.
  */
-internal suspend fun AppViewModel.hitsRequest(): s0_2<HitListResponse> = api.hits()
+internal suspend fun AppViewModel.hitsRequest(): Response<HitListResponse> = api.hits()

@@ -1,8 +1,8 @@
 package hr.alronix.model
 
-import retrofit2.Response as s0_2
+import retrofit2.Response
 
 /**
  * Returns the raw wrapper; exceptions reach the caller.
  */
-internal suspend fun AppViewModel.meCall(): s0_2<MeResponse> = api.me()
+internal suspend fun AppViewModel.meCall(): Response<MeResponse> = api.me()

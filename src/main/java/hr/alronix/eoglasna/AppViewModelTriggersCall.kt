@@ -1,8 +1,8 @@
 package hr.alronix.model
 
-import retrofit2.Response as s0_2
+import retrofit2.Response
 
 /**
  * Exceptions are not caught here, so callers must handle failures themselves.
  */
-internal suspend fun AppViewModel.triggersRequest(): s0_2<TriggerListResponse> = api.triggers()
+internal suspend fun AppViewModel.triggersRequest(): Response<TriggerListResponse> = api.triggers()

@@ -13,7 +13,6 @@ public final class ActionFunction2 implements Function2 {
     public final Function0 action;
 
     public  ActionFunction2(Function0 action, int kind) {
-        super();
         this.kind = kind;
         this.action = action;
     }

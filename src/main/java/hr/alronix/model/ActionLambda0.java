@@ -17,7 +17,6 @@ public final class ActionLambda0 implements Function0 {
      * reads.
      */
     public ActionLambda0 (MutableState first, MutableState second, int kind) {
-        super();
         this.kind = kind;
         this.first = first;
         this.second = second;

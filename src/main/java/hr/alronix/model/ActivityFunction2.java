@@ -12,7 +12,6 @@ public final class ActivityFunction2 implements Function2 {
     public final MainActivity activity;
 
     public ActivityFunction2 (MainActivity activity, int kind) {
-        super();
         this.kind = kind;
         this.activity = activity;
     }

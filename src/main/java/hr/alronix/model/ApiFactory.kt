@@ -14,7 +14,7 @@ object ApiFactory {
     fun create(store: SessionStore): EOglasnaApi {
         // The token is read on every request, so a token set or cleared later in [store] applies
         // without rebuilding the client.
-        val app = Interceptor { chain ->
+        val headers = Interceptor { chain ->
             chain.proceed(
                 chain.request().newBuilder()
                     .header("Accept", "application/json")
@@ -26,12 +26,12 @@ object ApiFactory {
         }
         // Added after the header interceptor so logged requests include the bearer token, which is
         // masked here.
-        val sensitive = HttpLoggingInterceptor().apply { redactHeader("Authorization") }
+        val logging = HttpLoggingInterceptor().apply { redactHeader("Authorization") }
         // Retrying on connection failure can resend a request whose body already reached the
         // server.
         val client = OkHttpClient.Builder()
-            .addInterceptor(app)
-            .addInterceptor(sensitive)
+            .addInterceptor(headers)
+            .addInterceptor(logging)
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)

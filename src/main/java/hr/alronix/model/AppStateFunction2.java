@@ -16,7 +16,6 @@ public final class AppStateFunction2 implements Function2 {
     public final int kind;
 
     public AppStateFunction2(AppUiState state, int kind) {
-        super();
         this.kind = kind;
         this.state = state;
 
@@ -30,16 +29,16 @@ public final class AppStateFunction2 implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer)arg1;
-        Integer num = (Integer)arg2;
+        int changed = ((Integer) arg2).intValue();
         switch (kind) {
             case 0:
-                return MainActivityKt.eoglasnaAppHeader(state, (Composer)composer, num.intValue());
+                return MainActivityKt.eoglasnaAppHeader(state, composer, changed);
             case 1:
-                return MainActivityKt.trackingScreenEmptyState(state, (Composer)composer, num.intValue());
+                return MainActivityKt.trackingScreenEmptyState(state, composer, changed);
             // Every kind other than 0 and 1 lands here, so an unknown kind renders the tracking
             // section.
             default:
-                return MainActivityKt.trackingSection(state, (Composer)composer, num.intValue());
+                return MainActivityKt.trackingSection(state, composer, changed);
         }
     }
 }

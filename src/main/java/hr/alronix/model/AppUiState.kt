@@ -1,6 +1,6 @@
 package hr.alronix.model
 
-import com.google.gson.JsonObject as JsonPayload
+import com.google.gson.JsonObject
 
 /**
  * Immutable snapshot of the UI; starts with booting true and everything else empty, so screens can
@@ -22,7 +22,7 @@ data class AppUiState(
     val favorites: List<NoticeCard> = emptyList(),
     val triggers: List<Trigger> = emptyList(),
     val hits: List<Hit> = emptyList(),
-    val office: JsonPayload? = null,
+    val office: JsonObject? = null,
     val notificationSettings: NotificationSettings = NotificationSettings(),
     val loginError: String? = null,
     val notificationReady: Boolean = false,

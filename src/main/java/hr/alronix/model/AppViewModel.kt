@@ -250,7 +250,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
             // On success, both config and a version message are set in the same state update.
             if (result.isSuccessful && body != null) state = state.copy(
                 config = body,
-                message = if (body.latestVersionCode > 22) "Dostupna je nova verzija. Preuzmi je preko gumba u računu." else "Koristiš najnoviju verziju aplikacije.",
+                message = if (body.latestVersionCode > BuildConfig.VERSION_CODE) "Dostupna je nova verzija. Preuzmi je preko gumba u računu." else "Koristiš najnoviju verziju aplikacije.",
             ) else fail(result)
         } catch (_: Exception) { state = state.copy(error = "Provjera nadogradnje nije uspjela.") }
     }

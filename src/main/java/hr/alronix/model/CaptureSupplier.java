@@ -22,7 +22,6 @@ public final class CaptureSupplier implements Function0 {
      * 2.
      */
     public CaptureSupplier(Function1 selector, SearchFilters filters, String text, MutableState state, int kind) {
-        super();
         this.kind = kind;
         this.first = selector;
         this.second = filters;
@@ -35,7 +34,6 @@ public final class CaptureSupplier implements Function0 {
      * invoke casts back to MutableState.
      */
     public CaptureSupplier(MainTab tab, AppUiState appState , MutableState state, MutableState content) {
-        super();
         this.kind = 2;
         this.first = tab;
         this.second = appState;

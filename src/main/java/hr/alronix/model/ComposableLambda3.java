@@ -20,7 +20,6 @@ public final class ComposableLambda3 implements Function3 {
     public final int kind;
 
     public ComposableLambda3(int kind) {
-        super();
         this.kind = kind;
 
     }

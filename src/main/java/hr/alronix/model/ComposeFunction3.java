@@ -18,7 +18,6 @@ public final class ComposeFunction3 implements Function3 {
     public final int kind;
 
     public ComposeFunction3(MutableState state, int kind) {
-        super();
         this.kind = kind;
         this.state = state;
 

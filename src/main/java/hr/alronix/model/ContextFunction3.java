@@ -21,7 +21,6 @@ public final class  ContextFunction3 implements Function3 {
      * parameters come in the opposite order.
      */
     public ContextFunction3 (Context context, AppUiState state) {
-        super();
         this.kind = 0;
         this.context = context;
         this.state = state;
@@ -42,7 +41,6 @@ public final class  ContextFunction3 implements Function3 {
     }
 
     public ContextFunction3 (AppUiState state, Context context, int kind) {
-        super();
         this.kind = kind;
         this.state = state;
         this.context = context;

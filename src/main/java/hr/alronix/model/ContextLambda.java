@@ -12,8 +12,8 @@ public final class ContextLambda implements Function0 {
     public final int kind;
     public final Context context;
 
-    public ContextLambda(Context context, int i) {
-        this.kind = i;
+    public ContextLambda(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

@@ -18,16 +18,11 @@ public final class ContextSupplier implements Function0 {
      * state first.
      */
     public ContextSupplier (AppUiState state, Context context, int kind) {
-        super();
         this.kind = kind;
         this.state = state;
         this.context = context;
     }
 
-    /**
-     * Unlike the other constructor this one does not call super explicitly, which the compiler
-     * adds anyway.
-     */
     public ContextSupplier(Context context, AppUiState state) {
         kind = 1;
            this.context = context;

@@ -15,11 +15,11 @@ public final class DeferredActionLambda implements Function0 {
     public final int kind;
     public final MutableState second;
 
-    public DeferredActionLambda(Function2 function2, MutableState mutableState, MutableState mutableState2, int i) {
-        this.kind = i;
-        this.action = function2;
-        this.first = mutableState;
-        this.second = mutableState2;
+    public DeferredActionLambda(Function2 action, MutableState first, MutableState second, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -22,24 +22,24 @@ public final class FilterDialogLambda implements Function3 {
     public final Object mapper;
     public final Object second;
 
-    public FilterDialogLambda(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.label = obj3;
-        this.mapper = obj4;
+    public FilterDialogLambda(Object first, Object second, Object label, Object mapper, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.label = label;
+        this.mapper = mapper;
     }
 
     /**
      * Stores the string in label and the second payload in second, so the fields are not filled in
      * argument order; kind is always 0.
      */
-    public FilterDialogLambda(JsonObject payload, String str, JsonObject payload2, Function1 function1) {
+    public FilterDialogLambda(JsonObject first, String label, JsonObject second, Function1 mapper) {
         this.kind = 0;
-        this.first = payload;
-        this.label = str;
-        this.second = payload2;
-        this.mapper = function1;
+        this.first = first;
+        this.label = label;
+        this.second = second;
+        this.mapper = mapper;
     }
 
     @Override

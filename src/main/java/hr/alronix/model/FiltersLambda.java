@@ -13,22 +13,21 @@ public final class FiltersLambda implements Function3 {
     public final int kind;
     public final SearchFilters filters;
 
-    public FiltersLambda(SearchFilters searchFilters, int i) {
-        this.kind = i;
-        this.filters = searchFilters;
+    public FiltersLambda(SearchFilters filters, int kind) {
+        this.kind = kind;
+        this.filters = filters;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         RowScope scope = (RowScope) p0;
         Composer composer = (Composer) p1;
-        int intValue = ((Integer) p2).intValue();
-        SearchFilters searchFilters = this.filters;
+        int changed = ((Integer) p2).intValue();
         switch (this.kind) {
             case 0:
-                return MainActivityKt.advancedFilterSlider(searchFilters, scope, composer, intValue);
+                return MainActivityKt.advancedFilterSlider(filters, scope, composer, changed);
             default:
-                return MainActivityKt.advancedFilterRange(searchFilters, scope, composer, intValue);
+                return MainActivityKt.advancedFilterRange(filters, scope, composer, changed);
         }
     }
 }

@@ -15,33 +15,32 @@ public final class ItemActionLambda implements Function2 {
     /**
      * Argument order differs from the field order: index comes first and kind second.
      */
-    public ItemActionLambda(int i, int i2, String str) {
-        this.kind = i2;
-        this.text = str;
-        this.index = i;
+    public ItemActionLambda(int index, int kind, String text) {
+        this.kind = kind;
+        this.text = text;
+        this.index = index;
     }
 
     /**
      * This form always sets kind 2, which reaches the default branch.
      */
-    public ItemActionLambda(String str, int i) {
+    public ItemActionLambda(String text, int index) {
         this.kind = 2;
-        this.index = i;
-        this.text = str;
+        this.index = index;
+        this.text = text;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        int i = this.kind;
         Composer composer = (Composer) p0;
-        int intValue = ((Integer) p1).intValue();
-        switch (i) {
+        int changed = ((Integer) p1).intValue();
+        switch (kind) {
             case 0:
-                return MainActivityKt.showEmptyState(this.index, this.text, composer, intValue);
+                return MainActivityKt.showEmptyState(this.index, this.text, composer, changed);
             case 1:
-                return MainActivityKt.sourceBadgeContent(this.index, this.text, composer, intValue);
+                return MainActivityKt.sourceBadgeContent(this.index, this.text, composer, changed);
             default:
-                return MainActivityKt.officeMetricContent(this.index, this.text, composer, intValue);
+                return MainActivityKt.officeMetricContent(this.index, this.text, composer, changed);
         }
     }
 }

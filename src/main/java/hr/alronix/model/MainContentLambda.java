@@ -18,9 +18,9 @@ public final class MainContentLambda implements Function3 {
     public final int kind;
     public final Object captured;
 
-    public MainContentLambda(int i, Object obj) {
-        this.kind = i;
-        this.captured = obj;
+    public MainContentLambda(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override

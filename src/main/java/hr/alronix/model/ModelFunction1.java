@@ -14,7 +14,6 @@ public final class ModelFunction1 implements Function1 {
     public final AppViewModel model;
 
     public ModelFunction1(AppUiState state, AppViewModel model, int kind) {
-        super();
         this.kind = kind;
         this.state = state;
         this.model = model;

@@ -19,7 +19,6 @@ public final class MultiFunction2 implements Function2 {
      * The value's type is fixed by the kind and checked only by the cast in invoke.
      */
     public MultiFunction2 (int kind, Object value) {
-        super();
         this.kind = kind;
         this.value = value;
     }

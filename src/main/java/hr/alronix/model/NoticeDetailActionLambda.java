@@ -19,27 +19,22 @@ public final class NoticeDetailActionLambda implements Function2 {
     public final Function0 onClick;
     public final Function0 onDismiss;
 
-    public NoticeDetailActionLambda(NoticeDetail noticeDetail, Context context, Function0 function0, boolean z, Function0 function02, int i) {
-        this.kind = i;
-        this.detail = noticeDetail;
+    public NoticeDetailActionLambda(NoticeDetail detail, Context context, Function0 onClick, boolean flag, Function0 onDismiss, int kind) {
+        this.kind = kind;
+        this.detail = detail;
         this.context = context;
-        this.onClick = function0;
-        this.flag = z;
-        this.onDismiss = function02;
+        this.onClick = onClick;
+        this.flag = flag;
+        this.onDismiss = onDismiss;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        NoticeDetail noticeDetail = this.detail;
-        Context context = this.context;
-        Function0 function0 = this.onClick;
-        boolean z = this.flag;
-        Function0 function02 = this.onDismiss;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.noticeDetailContent(noticeDetail, context, function0, z, function02, (Composer) p0, ((Integer) p1).intValue());
+                return MainActivityKt.noticeDetailContent(detail, context, onClick, flag, onDismiss, (Composer) p0, ((Integer) p1).intValue());
             default:
-                return MainActivityKt.noticeDetailSheet(noticeDetail, context, function0, z, function02, (Composer) p0, ((Integer) p1).intValue());
+                return MainActivityKt.noticeDetailSheet(detail, context, onClick, flag, onDismiss, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }

@@ -15,19 +15,18 @@ public final class NoticeDetailContentLambda implements Function3 {
     public final NoticeDetail detail;
     public final int kind;
 
-    public NoticeDetailContentLambda(NoticeDetail noticeDetail, int i) {
-        this.kind = i;
-        this.detail = noticeDetail;
+    public NoticeDetailContentLambda(NoticeDetail detail, int kind) {
+        this.kind = kind;
+        this.detail = detail;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        NoticeDetail noticeDetail = this.detail;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.noticeDetailDialog(noticeDetail, (LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.noticeDetailDialog(detail, (LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return MainActivityKt.showNoticeDetail(noticeDetail, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.showNoticeDetail(detail, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

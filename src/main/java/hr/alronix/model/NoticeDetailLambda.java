@@ -13,10 +13,10 @@ public final class NoticeDetailLambda implements Function0 {
     public final NoticeDetail detail;
     public final int kind;
 
-    public NoticeDetailLambda(Context context, NoticeDetail noticeDetail, int i) {
-        this.kind = i;
+    public NoticeDetailLambda(Context context, NoticeDetail detail, int kind) {
+        this.kind = kind;
         this.context = context;
-        this.detail = noticeDetail;
+        this.detail = detail;
     }
 
     @Override

@@ -61,9 +61,9 @@ object PushSupport {
         val userKey = app.session.token ?: return false
         if (!app.session.pushConsent || !app.session.pushEnabled || !permitted(app)) return false
         return try {
-            val tokens = FirebaseMessaging.getInstance()
-            tokens.isAutoInitEnabled = true
-            val token = tokens.getToken().await()
+            val messaging = FirebaseMessaging.getInstance()
+            messaging.isAutoInitEnabled = true
+            val token = messaging.getToken().await()
             // The session may have changed while the token was being fetched.
             if (
                 app.session.token != userKey ||

@@ -11,9 +11,9 @@ public final class QueryLambda implements Function2 {
     public final int kind;
     public final String query;
 
-    public QueryLambda(String str, int i) {
-        this.kind = i;
-        this.query = str;
+    public QueryLambda(String query, int kind) {
+        this.kind = kind;
+        this.query = query;
     }
 
     @Override

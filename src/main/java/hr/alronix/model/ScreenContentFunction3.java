@@ -21,7 +21,6 @@ public final class ScreenContentFunction3 implements Function2 {
      * silently and picks a different body.
      */
     public ScreenContentFunction3(AppUiState state, AppViewModel model, Function0 action, int index, int kind) {
-        super();
         this.kind = kind;
         this.state = state;
         this.model = model;

@@ -11,26 +11,24 @@ public final class SearchFilterLambda implements Function1 {
     public final Function1 callback;
     public final SearchFilters filters;
 
-    public SearchFilterLambda(Function1 function1, SearchFilters searchFilters, int i) {
-        this.kind = i;
-        this.callback = function1;
-        this.filters = searchFilters;
+    public SearchFilterLambda(Function1 callback, SearchFilters filters, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.filters = filters;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Function1 function1 = this.callback;
-        SearchFilters searchFilters = this.filters;
-        String str = (String) obj;
+        String value = (String) obj;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.advancedFiltersChange(function1, searchFilters, str);
+                return MainActivityKt.advancedFiltersChange(callback, filters, value);
             case 1:
-                return MainActivityKt.advancedFilterOption(function1, searchFilters, str);
+                return MainActivityKt.advancedFilterOption(callback, filters, value);
             case 2:
-                return MainActivityKt.onAdvancedFilterChanged(function1, searchFilters, str);
+                return MainActivityKt.onAdvancedFilterChanged(callback, filters, value);
             default:
-                return MainActivityKt.onAdvancedFilterSelected(function1, searchFilters, str);
+                return MainActivityKt.onAdvancedFilterSelected(callback, filters, value);
         }
     }
 }

@@ -18,23 +18,20 @@ public final class SearchStateLambda implements Function3 {
     public final SearchFilters filters;
     public final MutableState state;
 
-    public SearchStateLambda(Function1 function1, SearchFilters searchFilters, MutableState mutableState, int i) {
-        this.kind = i;
-        this.mapper = function1;
-        this.filters = searchFilters;
-        this.state = mutableState;
+    public SearchStateLambda(Function1 mapper, SearchFilters filters, MutableState state, int kind) {
+        this.kind = kind;
+        this.mapper = mapper;
+        this.filters = filters;
+        this.state = state;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        Function1 function1 = this.mapper;
-        SearchFilters searchFilters = this.filters;
-        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.advancedFiltersSheet(function1, searchFilters, mutableState, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.advancedFiltersSheet(mapper, filters, state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return MainActivityKt.advancedFiltersPanel(function1, searchFilters, mutableState, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.advancedFiltersPanel(mapper, filters, state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

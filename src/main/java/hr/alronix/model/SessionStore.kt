@@ -12,13 +12,13 @@ class SessionStore(context: Context) {
      * Token is kept in an encrypted file, unlike the plain installation file above.
      */
     private val preferences: SharedPreferences = run {
-        val masterKeyAlias = MasterKey.Builder(context.applicationContext)
+        val masterKey = MasterKey.Builder(context.applicationContext)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
         EncryptedSharedPreferences.create(
             context.applicationContext,
             "eoglasna_secure_session",
-            masterKeyAlias,
+            masterKey,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )

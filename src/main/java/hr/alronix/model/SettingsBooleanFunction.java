@@ -12,7 +12,6 @@ public final class SettingsBooleanFunction implements Function1 {
 
 
     public SettingsBooleanFunction(AppViewModel model, NotificationSettings settings, int kind) {
-        super();
         this.kind = kind;
         this.model = model;
         this.settings = settings;

@@ -22,7 +22,6 @@ public final class StateFunction1 implements Function1 {
      * positions.
      */
     public StateFunction1 ( AppUiState state, AppViewModel model, MutableState first, MutableState second, int kind){
-        super();
         this.kind = kind;
         this.state = state;
         this.model = model;

@@ -14,7 +14,6 @@ public final class StateFunction2 implements Function2 {
     public final MutableState state;
 
     public StateFunction2 (MutableState state, int kind) {
-        super();
         this.kind = kind;
         this.state = state;
     }

@@ -12,48 +12,47 @@ public final class StateProviderLambda implements Function0 {
     public final int kind;
     public final MutableState state;
 
-    public StateProviderLambda(MutableState mutableState, int i) {
-        this.kind = i;
-        this.state = mutableState;
+    public StateProviderLambda(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.advancedFilterChips(mutableState);
+                return MainActivityKt.advancedFilterChips(state);
             case 1:
-                return MainActivityKt.advancedFiltersHeader(mutableState);
+                return MainActivityKt.advancedFiltersHeader(state);
             case 2:
-                return MainActivityKt.onAdvancedFilterLabelClick(mutableState);
+                return MainActivityKt.onAdvancedFilterLabelClick(state);
             case 3:
-                return MainActivityKt.onAdvancedFilterToggle(mutableState);
+                return MainActivityKt.onAdvancedFilterToggle(state);
             case 4:
-                return MainActivityKt.advancedFilterSwitch(mutableState);
+                return MainActivityKt.advancedFilterSwitch(state);
             case 5:
-                return MainActivityKt.onTriggerDialogClick(mutableState);
+                return MainActivityKt.onTriggerDialogClick(state);
             case 6:
-                return MainActivityKt.onAdvancedFilterItemClick(mutableState);
+                return MainActivityKt.onAdvancedFilterItemClick(state);
             case 7:
-                return MainActivityKt.onAdvancedFilterChipClick(mutableState);
+                return MainActivityKt.onAdvancedFilterChipClick(state);
             case 8:
-                return MainActivityKt.onSearchFilterChipClick(mutableState);
+                return MainActivityKt.onSearchFilterChipClick(state);
             case 9:
-                return MainActivityKt.onPasswordFieldClick(mutableState);
+                return MainActivityKt.onPasswordFieldClick(state);
             case 10:
-                return MainActivityKt.advancedFiltersSection(mutableState);
+                return MainActivityKt.advancedFiltersSection(state);
             case 11:
-                return MainActivityKt.trackingScreenAction(mutableState);
+                return MainActivityKt.trackingScreenAction(state);
             case 12:
-                return MainActivityKt.trackingItem(mutableState);
+                return MainActivityKt.trackingItem(state);
             case 13:
-                return MainActivityKt.onSearchScreenClick(mutableState);
+                return MainActivityKt.onSearchScreenClick(state);
             case 14:
-                return MainActivityKt.accountTextChange(mutableState);
+                return MainActivityKt.accountTextChange(state);
             // Negative kinds also land here, since only 0 to 14 are listed.
             default:
-                return MainActivityKt.trackingScreenCallback(mutableState);
+                return MainActivityKt.trackingScreenCallback(state);
         }
     }
 }

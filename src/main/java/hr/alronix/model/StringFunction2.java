@@ -15,7 +15,6 @@ public final class StringFunction2 implements Function2 {
     public final int index;
 
     public StringFunction2(String text, Function0 action, int index, int kind) {
-        super();
         this.kind = kind;
         this.text = text;
         this.action = action;
@@ -23,18 +22,16 @@ public final class StringFunction2 implements Function2 {
     }
 
     /**
-     * The mask is unboxed here for kind 0 and again from num for the other branch; both yield the
-     * same int.
+     * The mask is unboxed once and handed to either body.
      */
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
-        Integer num = (Integer) arg2;
-        int intValue = ((Integer) arg2).intValue();
+        int changed = ((Integer) arg2).intValue();
         if (kind == 0) {
-            return MainActivityKt.splashContent(text, action, index, composer, intValue);
+            return MainActivityKt.splashContent(text, action, index, composer, changed);
         }
         // Any kind other than 0 runs gate with the same text, action and index.
-        return MainActivityKt.gate(text, action, index, composer, num.intValue());
+        return MainActivityKt.gate(text, action, index, composer, changed);
     }
 }

@@ -18,7 +18,6 @@ public final class StringPairFunction2 implements Function2 {
      * compiles.
      */
     public StringPairFunction2 (int index, int kind, String first, String second) {
-        super();
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -32,17 +31,17 @@ public final class StringPairFunction2 implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
-        Integer num = (Integer) arg2;
+        int changed = ((Integer) arg2).intValue();
         switch (kind) {
             case 0:
-                return MainActivityKt.metaTextRow(first, second, index, (Composer)composer, num.intValue());
+                return MainActivityKt.metaTextRow(first, second, index, composer, changed);
             case 1:
-                return  MainActivityKt.sectionHeader(first, second, index, (Composer)composer, num.intValue());
+                return MainActivityKt.sectionHeader(first, second, index, composer, changed);
             case 2:
-                return MainActivityKt.showDetailLine(first, second, index, (Composer)composer, num.intValue());
+                return MainActivityKt.showDetailLine(first, second, index, composer, changed);
             // Kind 3 and any unknown kind render the detail line.
             default:
-                return MainActivityKt.detailLine(first, second, index, (Composer)composer, num.intValue());
+                return MainActivityKt.detailLine(first, second, index, composer, changed);
         }
     }
 }

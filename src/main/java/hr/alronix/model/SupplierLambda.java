@@ -17,7 +17,6 @@ public final class SupplierLambda implements Function0 {
      * Function1 otherwise.
      */
     public SupplierLambda(int kind, Object value) {
-        super();
         this.kind = kind;
         this.value = value;
     }

@@ -12,22 +12,21 @@ public final class TabActionLambda implements Function2 {
     public final int kind;
     public final MainTab tab;
 
-    public TabActionLambda(MainTab mainTab, int i) {
-        this.kind = i;
-        this.tab = mainTab;
+    public TabActionLambda(MainTab tab, int kind) {
+        this.kind = kind;
+        this.tab = tab;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        int i = this.kind;
         Composer composer = (Composer) p0;
         // The second argument must be a non-null Integer, since unboxing it throws otherwise.
-        int intValue = ((Integer) p1).intValue();
-        switch (i) {
+        int changed = ((Integer) p1).intValue();
+        switch (kind) {
             case 0:
-                return MainActivityKt.appTabSelector(this.tab, composer, intValue);
+                return MainActivityKt.appTabSelector(this.tab, composer, changed);
             default:
-                return MainActivityKt.eOglasnaTabContent(this.tab, composer, intValue);
+                return MainActivityKt.eOglasnaTabContent(this.tab, composer, changed);
         }
     }
 }

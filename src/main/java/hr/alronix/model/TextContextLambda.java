@@ -13,10 +13,10 @@ public final class TextContextLambda implements Function0 {
     public final int kind;
     public final String text;
 
-    public TextContextLambda(int i, Context context, String str) {
-        this.kind = i;
+    public TextContextLambda(int kind, Context context, String text) {
+        this.kind = kind;
         this.context = context;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package hr.alronix.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for creating or editing a trigger; unset fields are sent as empty strings and id as
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 data class TriggerBody(
     val id: Long = 0,
     val name: String = "",
-    @field:JsonFieldName("query_text") val queryText: String = "",
+    @field:SerializedName("query_text") val queryText: String = "",
     val oib: String = "",
-    @field:JsonFieldName("case_number") val caseNumber: String = "",
-    @field:JsonFieldName("source_type") val sourceType: String = ""
+    @field:SerializedName("case_number") val caseNumber: String = "",
+    @field:SerializedName("source_type") val sourceType: String = ""
 )

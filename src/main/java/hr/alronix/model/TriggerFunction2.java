@@ -16,7 +16,6 @@ public final class TriggerFunction2 implements Function2 {
      * The trigger is shared by all three bodies; only the kind differs.
      */
     public  TriggerFunction2 (Trigger trigger, int kind) {
-        super();
         this.kind = kind;
         this.trigger = trigger;
 
@@ -28,16 +27,16 @@ public final class TriggerFunction2 implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
-        Integer num = (Integer) arg2;
+        int changed = ((Integer) arg2).intValue();
         switch (kind) {
 
             case 0:
-                return MainActivityKt.trackingScreenTriggerItem(trigger, (Composer)composer, num.intValue());
+                return MainActivityKt.trackingScreenTriggerItem(trigger, composer, changed);
             case 1:
-                return MainActivityKt.triggerRowItem(trigger, (Composer)composer, num.intValue());
+                return MainActivityKt.triggerRowItem(trigger, composer, changed);
             // Any kind other than 0 and 1 renders the row detail.
             default:
-                return MainActivityKt.triggerRowDetail(trigger, (Composer)composer, num.intValue());
+                return MainActivityKt.triggerRowDetail(trigger, composer, changed);
         }
     }
 }

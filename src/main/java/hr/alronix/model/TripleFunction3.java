@@ -24,7 +24,6 @@ public final class TripleFunction3 implements Function3 {
      * casts in invoke.
      */
     public TripleFunction3(Object first, Object second, Object third, int kind) {
-        super();
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -14,25 +14,22 @@ public final class UiStateLambda implements Function2 {
     public final AppViewModel viewModel;
     public final int index;
 
-    public UiStateLambda(AppUiState appUiState, AppViewModel appViewModel, int i, int i2) {
-        this.kind = i2;
-        this.uiState = appUiState;
-        this.viewModel = appViewModel;
-        this.index = i;
+    public UiStateLambda(AppUiState uiState, AppViewModel viewModel, int index, int kind) {
+        this.kind = kind;
+        this.uiState = uiState;
+        this.viewModel = viewModel;
+        this.index = index;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        AppUiState appUiState = this.uiState;
-        AppViewModel appViewModel = this.viewModel;
-        int i = this.index;
         Composer composer = (Composer) p0;
-        int intValue = ((Integer) p1).intValue();
+        int changed = ((Integer) p1).intValue();
         switch (this.kind) {
             case 0:
-                return MainActivityKt.notificationCardContent(appUiState, appViewModel, i, composer, intValue);
+                return MainActivityKt.notificationCardContent(uiState, viewModel, index, composer, changed);
             default:
-                return MainActivityKt.searchPane(appUiState, appViewModel, i, composer, intValue);
+                return MainActivityKt.searchPane(uiState, viewModel, index, composer, changed);
         }
     }
 }

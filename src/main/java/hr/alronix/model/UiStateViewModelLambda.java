@@ -14,29 +14,26 @@ public final class UiStateViewModelLambda implements Function3 {
     public final AppUiState uiState;
     public final AppViewModel viewModel;
 
-    public UiStateViewModelLambda(AppUiState appUiState, AppViewModel appViewModel, int i) {
-        this.kind = i;
-        this.uiState = appUiState;
-        this.viewModel = appViewModel;
+    public UiStateViewModelLambda(AppUiState uiState, AppViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.uiState = uiState;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        AppUiState appUiState = this.uiState;
-        AppViewModel appViewModel = this.viewModel;
-        int i = this.kind;
         LazyItemScope scope = (LazyItemScope) p0;
         Composer composer = (Composer) p1;
-        int intValue = ((Integer) p2).intValue();
-        switch (i) {
+        int changed = ((Integer) p2).intValue();
+        switch (kind) {
             case 0:
-                return MainActivityKt.showSearchScreenItem(appUiState, appViewModel, scope, composer, intValue);
+                return MainActivityKt.showSearchScreenItem(uiState, viewModel, scope, composer, changed);
             case 1:
-                return MainActivityKt.searchScreenItem(appUiState, appViewModel, scope, composer, intValue);
+                return MainActivityKt.searchScreenItem(uiState, viewModel, scope, composer, changed);
             case 2:
-                return MainActivityKt.accountScreenItem(appUiState, appViewModel, scope, composer, intValue);
+                return MainActivityKt.accountScreenItem(uiState, viewModel, scope, composer, changed);
             default:
-                return MainActivityKt.accountItem(appUiState, appViewModel, scope, composer, intValue);
+                return MainActivityKt.accountItem(uiState, viewModel, scope, composer, changed);
         }
     }
 
@@ -44,9 +41,9 @@ public final class UiStateViewModelLambda implements Function3 {
      * Takes the view model before the UI state and always sets kind 1, so it builds the search
      * item.
      */
-    public UiStateViewModelLambda(AppViewModel appViewModel, AppUiState appUiState) {
+    public UiStateViewModelLambda(AppViewModel viewModel, AppUiState uiState) {
         this.kind = 1;
-        this.viewModel = appViewModel;
-        this.uiState = appUiState;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
     }
 }

@@ -1,16 +1,16 @@
 package hr.alronix.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class User(
     val id: Long,
     val email: String,
-    @field:JsonFieldName("is_paid") val isPaid: Boolean,
-    @field:JsonFieldName("is_admin") val isAdmin: Boolean,
-    @field:JsonFieldName("created_at") val createdAt: String?,
-    @field:JsonFieldName("organization_id") val organizationId: Long?,
-    @field:JsonFieldName("organization_name") val organizationName: String?,
-    @field:JsonFieldName("is_org_owner") val isOrgOwner: Boolean
+    @field:SerializedName("is_paid") val isPaid: Boolean,
+    @field:SerializedName("is_admin") val isAdmin: Boolean,
+    @field:SerializedName("created_at") val createdAt: String?,
+    @field:SerializedName("organization_id") val organizationId: Long?,
+    @field:SerializedName("organization_name") val organizationName: String?,
+    @field:SerializedName("is_org_owner") val isOrgOwner: Boolean
 ) {
     val roleLabel: String
         get() = when {

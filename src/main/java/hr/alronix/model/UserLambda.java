@@ -15,14 +15,13 @@ public final class UserLambda implements Function3 {
     public final int kind;
     public final User user;
 
-    public UserLambda(User user, int i) {
-        this.kind = i;
+    public UserLambda(User user, int kind) {
+        this.kind = kind;
         this.user = user;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        User user = this.user;
         switch (this.kind) {
             case 0:
                 return MainActivityKt.accountCardContent(user, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());

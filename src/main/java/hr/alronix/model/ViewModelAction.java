@@ -17,7 +17,6 @@ public final class ViewModelAction implements Function0 {
      * The captured state is handed to both bodies unchanged; only the kind chooses between them.
      */
     public ViewModelAction(AppViewModel model, MutableState state, int kind) {
-        super();
         this.kind = kind;
         this.model = model;
         this.state = state;

@@ -14,7 +14,6 @@ public final class ViewModelFunction3 implements Function3 {
     public final AppViewModel model;
     public final int kind;
     public ViewModelFunction3(AppViewModel model, int kind) {
-        super();
         this.kind = kind;
         this.model = model;
     }

@@ -14,25 +14,22 @@ public final class ViewModelIntsLambda implements Function2 {
     public final int first;
     public final int second;
 
-    public ViewModelIntsLambda(AppViewModel appViewModel, int i, int i2, int i3) {
-        this.kind = i3;
-        this.viewModel = appViewModel;
-        this.first = i;
-        this.second = i2;
+    public ViewModelIntsLambda(AppViewModel viewModel, int first, int second, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        AppViewModel appViewModel = this.viewModel;
-        int i = this.first;
-        int i2 = this.second;
         Composer composer = (Composer) p0;
-        int intValue = ((Integer) p1).intValue();
+        int changed = ((Integer) p1).intValue();
         switch (this.kind) {
             case 0:
-                return MainActivityKt.appContent(appViewModel, i, i2, composer, intValue);
+                return MainActivityKt.appContent(viewModel, first, second, composer, changed);
             default:
-                return MainActivityKt.appOverlay(appViewModel, i, i2, composer, intValue);
+                return MainActivityKt.appOverlay(viewModel, first, second, composer, changed);
         }
     }
 }

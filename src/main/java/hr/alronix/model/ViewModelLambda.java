@@ -9,9 +9,9 @@ public final class ViewModelLambda implements Function0 {
     public final int kind;
     public final AppViewModel viewModel;
 
-    public ViewModelLambda(AppViewModel appViewModel, int i) {
-        this.kind = i;
-        this.viewModel = appViewModel;
+    public ViewModelLambda(AppViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -18,23 +18,20 @@ public final class ViewModelPairLambda implements Function3 {
     public final MutableState first;
     public final MutableState second;
 
-    public ViewModelPairLambda(AppViewModel appViewModel, MutableState mutableState, MutableState mutableState2, int i) {
-        this.kind = i;
-        this.viewModel = appViewModel;
-        this.first = mutableState;
-        this.second = mutableState2;
+    public ViewModelPairLambda(AppViewModel viewModel, MutableState first, MutableState second, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        AppViewModel appViewModel = this.viewModel;
-        MutableState mutableState = this.first;
-        MutableState mutableState2 = this.second;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.searchSection(appViewModel, mutableState, mutableState2, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.searchSection(viewModel, first, second, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return MainActivityKt.searchHeader(appViewModel, mutableState, mutableState2, (LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.searchHeader(viewModel, first, second, (LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -14,24 +14,22 @@ public final class ViewModelStateLambda implements Function1 {
     public final AppViewModel viewModel;
     public final MutableState state;
 
-    public ViewModelStateLambda(AppViewModel appViewModel, MutableState mutableState, int i) {
-        this.kind = i;
-        this.viewModel = appViewModel;
-        this.state = mutableState;
+    public ViewModelStateLambda(AppViewModel viewModel, MutableState state, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.state = state;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        AppViewModel appViewModel = this.viewModel;
-        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 // A null argument throws here when it is unboxed.
-                return MainActivityKt.notificationCard(appViewModel, mutableState, ((Boolean) obj).booleanValue());
+                return MainActivityKt.notificationCard(viewModel, state, ((Boolean) obj).booleanValue());
             case 1:
-                return MainActivityKt.onSearchKeyboardAction(appViewModel, mutableState, (KeyboardActionScope) obj);
+                return MainActivityKt.onSearchKeyboardAction(viewModel, state, (KeyboardActionScope) obj);
             default:
-                return MainActivityKt.onSearchTextChanged(appViewModel, mutableState, (String) obj);
+                return MainActivityKt.onSearchTextChanged(viewModel, state, (String) obj);
         }
     }
 }
