@@ -28,6 +28,6 @@ public final class ActionLambda0 implements Function0 {
         if (kind == 0) {
             return  MainActivityKt.trackingScreenFooter(first, second);
         }
-        return  MainActivityKt.eoglasnaAppContent(first, second);
+        return  MainActivityKt.openForgotDialog(first, second);
     }
 }

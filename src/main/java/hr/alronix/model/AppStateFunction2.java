@@ -34,11 +34,11 @@ public final class AppStateFunction2 implements Function2 {
             case 0:
                 return MainActivityKt.eoglasnaAppHeader(state, composer, changed);
             case 1:
-                return MainActivityKt.trackingScreenEmptyState(state, composer, changed);
+                return MainActivityKt.hitsHeading(state, composer, changed);
             // Every kind other than 0 and 1 lands here, so an unknown kind renders the tracking
             // section.
             default:
-                return MainActivityKt.trackingSection(state, composer, changed);
+                return MainActivityKt.rulesHeading(state, composer, changed);
         }
     }
 }

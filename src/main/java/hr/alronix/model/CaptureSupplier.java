@@ -48,11 +48,11 @@ public final class CaptureSupplier implements Function0 {
         // kind and constructor must agree.
         switch (kind) {
             case 0:
-                return MainActivityKt.advancedFiltersSelect((Function1)first, (SearchFilters)second,(String) text, state);
+                return MainActivityKt.selectType((Function1)first, (SearchFilters)second,(String) text, state);
             case 1:
-                return MainActivityKt.advancedFiltersItem((Function1)first, (SearchFilters)second, (String)text, state);
+                return MainActivityKt.selectSort((Function1)first, (SearchFilters)second, (String)text, state);
             default:
-                return MainActivityKt.appTabContent(
+                return MainActivityKt.selectTab(
                         (MainTab)first, (AppUiState)second, state, (MutableState)text
                 );
 

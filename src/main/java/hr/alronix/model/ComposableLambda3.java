@@ -35,13 +35,13 @@ public final class ComposableLambda3 implements Function3 {
             case 0:
                 // Scope-typed bodies, those casting to LazyItemScope, are kinds 0, 1, 4, 5, 25 and the
                 // default.
-                return ComposableSingletons$MainActivityKt.EmptyNotificationsState(
+                return ComposableSingletons$MainActivityKt.NoRulesState(
                         (LazyItemScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
 
             case 1:
-                return ComposableSingletons$MainActivityKt.NoResultsState(
+                return ComposableSingletons$MainActivityKt.NoHitsState(
                         (LazyItemScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
@@ -108,7 +108,7 @@ public final class ComposableLambda3 implements Function3 {
                         ((Integer) arg3).intValue());
 
             case 12:
-                return ComposableSingletons$MainActivityKt.SignUpButton(
+                return ComposableSingletons$MainActivityKt.LoginSubmitButton(
                         (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
@@ -138,7 +138,7 @@ public final class ComposableLambda3 implements Function3 {
                         ((Integer) arg3).intValue());
 
             case 17:
-                return ComposableSingletons$MainActivityKt.ConfirmButton(
+                return ComposableSingletons$MainActivityKt.CancelForgotButton(
                         (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());
@@ -192,7 +192,7 @@ public final class ComposableLambda3 implements Function3 {
                         ((Integer) arg3).intValue());
 
             case 26:
-                return ComposableSingletons$MainActivityKt.OkButton(
+                return ComposableSingletons$MainActivityKt.ApplyFiltersButton(
                         (RowScope) arg1,
                         (Composer) arg2,
                         ((Integer) arg3).intValue());

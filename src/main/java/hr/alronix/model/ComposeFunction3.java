@@ -32,7 +32,7 @@ public final class ComposeFunction3 implements Function3 {
         if (kind == 0) {
             return MainActivityKt.searchButton(state, (RowScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
         }
-        return  MainActivityKt.accountDetail(state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+        return  MainActivityKt.changePasswordItem(state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
     }
 
 }

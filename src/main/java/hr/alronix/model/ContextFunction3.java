@@ -32,11 +32,11 @@ public final class  ContextFunction3 implements Function3 {
         // settings body.
         switch (kind) {
             case 0:
-                return MainActivityKt.accountScreenItemContext(context, state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+                return MainActivityKt.websiteItem(context, state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
             case 1:
-                return MainActivityKt.accountInfoSection(context, state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+                return MainActivityKt.privacyItem(context, state, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
             default:
-                return MainActivityKt.accountSettings(context,state,(LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue() );
+                return MainActivityKt.legalLinks(context,state,(LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue() );
         }
     }
 

@@ -21,9 +21,9 @@ public final class ContextLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.notificationCardFooter(this.context);
+                return MainActivityKt.openNotificationSettings(this.context);
             default:
-                return MainActivityKt.accountHeader(this.context);
+                return MainActivityKt.openAppSettings(this.context);
         }
     }
 }

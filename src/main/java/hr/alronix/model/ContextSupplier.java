@@ -34,12 +34,12 @@ public final class ContextSupplier implements Function0 {
     public final Object invoke() {
       switch (kind) {
           case 0:
-              return MainActivityKt.accountScreenAction(context, state);
+              return MainActivityKt.openWebsite(context, state);
           case 1:
-              return MainActivityKt.accountOpenAction(context, state);
+              return MainActivityKt.downloadUpdate(context, state);
           // Kind 2 and any larger value reach the settings action.
           default:
-              return MainActivityKt.accountSettingsAction(context, state);
+              return MainActivityKt.openPrivacy(context, state);
       }
     }
 }

@@ -25,9 +25,9 @@ public final class FiltersLambda implements Function3 {
         int changed = ((Integer) p2).intValue();
         switch (this.kind) {
             case 0:
-                return MainActivityKt.advancedFilterSlider(filters, scope, composer, changed);
+                return MainActivityKt.filtersButtonLabel(filters, scope, composer, changed);
             default:
-                return MainActivityKt.advancedFilterRange(filters, scope, composer, changed);
+                return MainActivityKt.typeButtonLabel(filters, scope, composer, changed);
         }
     }
 }

@@ -29,11 +29,11 @@ public final class MainContentLambda implements Function3 {
             case 0:
                 return MainActivityKt.emptyState((String) this.captured, (ColumnScope) p0, (Composer) p1, (Integer) p2);
             case 1:
-                return MainActivityKt.searchResultsList((AppUiState) this.captured, (RowScope) p0, (Composer) p1, (Integer) p2);
+                return MainActivityKt.loadMoreLabel((AppUiState) this.captured, (RowScope) p0, (Composer) p1, (Integer) p2);
             // Any kind other than 0 or 1 lands here, so captured must then be a Context or the
             // cast fails.
             default:
-                return MainActivityKt.accountScreenTopContext((Context) this.captured, (LazyItemScope) p0, (Composer) p1, (Integer) p2);
+                return MainActivityKt.versionItem((Context) this.captured, (LazyItemScope) p0, (Composer) p1, (Integer) p2);
         }
     }
 }

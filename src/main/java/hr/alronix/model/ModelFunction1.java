@@ -27,7 +27,7 @@ public final class ModelFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return MainActivityKt.trackingScreenHeader(state, model, (LazyListScope)obj);
+                return MainActivityKt.hitsList(state, model, (LazyListScope)obj);
             // Any kind other than 0 builds the favorites screen.
             default:
                 return MainActivityKt.favoritesScreen(state, model, (LazyListScope)obj);

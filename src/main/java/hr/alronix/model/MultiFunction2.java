@@ -28,7 +28,7 @@ public final class MultiFunction2 implements Function2 {
         switch (kind) {
 
             case 0:
-                return MainActivityKt.appNavigation((SnackbarHostState)value, (Composer)arg1, ((Integer)arg2).intValue());
+                return MainActivityKt.showSnackbars((SnackbarHostState)value, (Composer)arg1, ((Integer)arg2).intValue());
             case 1:
                 return MainActivityKt.showFavoriteButton((NoticeDetail)value, (Composer)arg1, ((Integer)arg2).intValue());
             case 2:
@@ -37,7 +37,7 @@ public final class MultiFunction2 implements Function2 {
                 return MainActivityKt.loginWithCredentials((AppViewModel)value, (String)arg1, (String)arg2);
 
             case 3:
-                return MainActivityKt.noticeRow((NoticeCard)value, (Composer)arg1, ((Integer)arg2).intValue());
+                return MainActivityKt.favoriteIcon((NoticeCard)value, (Composer)arg1, ((Integer)arg2).intValue());
             // Kind 4 and any unknown kind expect an ImageVector value.
             default:
                 return MainActivityKt.accountAction((ImageVector)value, (Composer)arg1, ((Integer)arg2).intValue());

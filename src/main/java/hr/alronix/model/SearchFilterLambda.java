@@ -22,13 +22,13 @@ public final class SearchFilterLambda implements Function1 {
         String value = (String) obj;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.advancedFiltersChange(callback, filters, value);
+                return MainActivityKt.onOibChanged(callback, filters, value);
             case 1:
-                return MainActivityKt.advancedFilterOption(callback, filters, value);
+                return MainActivityKt.onCaseNumberChanged(callback, filters, value);
             case 2:
-                return MainActivityKt.onAdvancedFilterChanged(callback, filters, value);
+                return MainActivityKt.onDateFromChanged(callback, filters, value);
             default:
-                return MainActivityKt.onAdvancedFilterSelected(callback, filters, value);
+                return MainActivityKt.onDateToChanged(callback, filters, value);
         }
     }
 }

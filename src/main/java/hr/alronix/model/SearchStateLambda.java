@@ -29,9 +29,9 @@ public final class SearchStateLambda implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.advancedFiltersSheet(mapper, filters, state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.typeMenuItems(mapper, filters, state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return MainActivityKt.advancedFiltersPanel(mapper, filters, state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.sortMenuItems(mapper, filters, state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -27,18 +27,18 @@ public final class SettingsBooleanFunction implements Function1 {
         boolean  booleanValue = ((Boolean) value).booleanValue();
         switch (kind) {
             case 0:
-                return MainActivityKt.notificationToggleRow(model, settings, booleanValue);
+                return MainActivityKt.setPushEnabled(model, settings, booleanValue);
             case 1:
-                return  MainActivityKt.saveNotificationSetting(model, settings, booleanValue);
+                return  MainActivityKt.setNotifyHits(model, settings, booleanValue);
 
             case 2:
-                return MainActivityKt.notificationCardSwitch(model, settings, booleanValue);
+                return MainActivityKt.setNotifyDeadlines(model, settings, booleanValue);
             case 3:
-                return MainActivityKt.notificationToggleAction(model, settings, booleanValue);
+                return MainActivityKt.setNotifyDigest(model, settings, booleanValue);
             // Kind 4 and any other value beyond 3 reach the toggled handler; all bodies receive
             // the same model and settings.
             default:
-                return MainActivityKt.onNotificationToggled(model, settings, booleanValue);
+                return MainActivityKt.setEmailEnabled(model, settings, booleanValue);
 
         }
     }

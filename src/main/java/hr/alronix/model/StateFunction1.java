@@ -39,7 +39,7 @@ public final class StateFunction1 implements Function1 {
                 MutableState mutableState = second;
                 LazyListScope lazyScope2 = (LazyListScope) obj;
 
-                return MainActivityKt.trackingListContent(
+                return MainActivityKt.rulesList(
                         state, model, first, mutableState, lazyScope2);
             // Any kind other than 0 builds search content instead of the tracking list.
             default:

@@ -21,35 +21,35 @@ public final class StateProviderLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.advancedFilterChips(state);
+                return MainActivityKt.closeTypeMenu(state);
             case 1:
-                return MainActivityKt.advancedFiltersHeader(state);
+                return MainActivityKt.closeSortMenu(state);
             case 2:
-                return MainActivityKt.onAdvancedFilterLabelClick(state);
+                return MainActivityKt.toggleTypeMenu(state);
             case 3:
-                return MainActivityKt.onAdvancedFilterToggle(state);
+                return MainActivityKt.toggleSortMenu(state);
             case 4:
-                return MainActivityKt.advancedFilterSwitch(state);
+                return MainActivityKt.closeFilters(state);
             case 5:
-                return MainActivityKt.onTriggerDialogClick(state);
+                return MainActivityKt.closeEditor(state);
             case 6:
                 return MainActivityKt.onAdvancedFilterItemClick(state);
             case 7:
                 return MainActivityKt.onAdvancedFilterChipClick(state);
             case 8:
-                return MainActivityKt.onSearchFilterChipClick(state);
+                return MainActivityKt.openFilters(state);
             case 9:
                 return MainActivityKt.onPasswordFieldClick(state);
             case 10:
                 return MainActivityKt.advancedFiltersSection(state);
             case 11:
-                return MainActivityKt.trackingScreenAction(state);
+                return MainActivityKt.newRule(state);
             case 12:
-                return MainActivityKt.trackingItem(state);
+                return MainActivityKt.cancelDelete(state);
             case 13:
                 return MainActivityKt.onSearchScreenClick(state);
             case 14:
-                return MainActivityKt.accountTextChange(state);
+                return MainActivityKt.openPasswordDialog(state);
             // Negative kinds also land here, since only 0 to 14 are listed.
             default:
                 return MainActivityKt.trackingScreenCallback(state);

@@ -25,11 +25,11 @@ public final class SupplierLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return MainActivityKt.trackingList((MutableIntState)value);
+                return MainActivityKt.showRules((MutableIntState)value);
             case 1:
-                return MainActivityKt.trackingScreenCardSlot((MutableIntState) value);
+                return MainActivityKt.showHits((MutableIntState) value);
             default:
-                return MainActivityKt.advancedFiltersCloseAction((Function1)value);
+                return MainActivityKt.resetFilters((Function1)value);
 
         }
     }

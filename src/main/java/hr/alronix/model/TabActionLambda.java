@@ -24,9 +24,9 @@ public final class TabActionLambda implements Function2 {
         int changed = ((Integer) p1).intValue();
         switch (kind) {
             case 0:
-                return MainActivityKt.appTabSelector(this.tab, composer, changed);
+                return MainActivityKt.tabIcon(this.tab, composer, changed);
             default:
-                return MainActivityKt.eOglasnaTabContent(this.tab, composer, changed);
+                return MainActivityKt.tabLabel(this.tab, composer, changed);
         }
     }
 }

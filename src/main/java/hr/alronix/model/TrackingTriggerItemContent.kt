@@ -22,8 +22,8 @@ class TrackingTriggerItemContent(
         // Keyed on the trigger so callbacks are rebuilt only when that row's trigger changes, not
         // on every recomposition.
         val onEdit = remember(t) { TrackingScreenEditAction(t, editing) }
-        val onSave = remember(vm, t) { TrackingScreenSaveAction(vm, t) }
+        val onToggle = remember(vm, t) { TrackingScreenToggleAction(vm, t) }
         val onDelete = remember(t) { TrackingScreenDeleteAction(t, deleting) }
-        TriggerRow(t, onEdit, onSave, onDelete)
+        TriggerRow(t, onEdit, onToggle, onDelete)
     }
 }

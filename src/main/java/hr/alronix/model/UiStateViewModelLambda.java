@@ -27,13 +27,13 @@ public final class UiStateViewModelLambda implements Function3 {
         int changed = ((Integer) p2).intValue();
         switch (kind) {
             case 0:
-                return MainActivityKt.showSearchScreenItem(uiState, viewModel, scope, composer, changed);
+                return MainActivityKt.loadMoreItem(uiState, viewModel, scope, composer, changed);
             case 1:
-                return MainActivityKt.searchScreenItem(uiState, viewModel, scope, composer, changed);
+                return MainActivityKt.resultCount(uiState, viewModel, scope, composer, changed);
             case 2:
-                return MainActivityKt.accountScreenItem(uiState, viewModel, scope, composer, changed);
+                return MainActivityKt.notificationItem(uiState, viewModel, scope, composer, changed);
             default:
-                return MainActivityKt.accountItem(uiState, viewModel, scope, composer, changed);
+                return MainActivityKt.officeItem(uiState, viewModel, scope, composer, changed);
         }
     }
 

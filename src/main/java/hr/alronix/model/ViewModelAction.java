@@ -27,10 +27,10 @@ public final class ViewModelAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return MainActivityKt.searchScreenAction(model, state);
+                return MainActivityKt.submitQuery(model, state);
             // Any kind other than 0 runs the filter row action.
             default:
-                return MainActivityKt.searchScreenFilterRow(model, state);
+                return MainActivityKt.applyFilters(model, state);
         }
     }
 }

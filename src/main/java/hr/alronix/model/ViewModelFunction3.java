@@ -25,12 +25,12 @@ public final class ViewModelFunction3 implements Function3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (kind) {
             case 0:
-                return MainActivityKt.accountScreenItem(model, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
+                return MainActivityKt.accountButtons(model, (LazyItemScope)arg1, (Composer)arg2, ((Integer)arg3).intValue());
             case 1:
-                return MainActivityKt.showAccountItem(model, (LazyItemScope)arg1, (Composer)arg2,((Integer)arg3).intValue());
+                return MainActivityKt.downloadUpdateItem(model, (LazyItemScope)arg1, (Composer)arg2,((Integer)arg3).intValue());
             // Kind 2 and any unknown kind reach the account actions.
             default:
-                return MainActivityKt.accountActions(model, (LazyItemScope)arg1, (Composer)arg2,((Integer)arg3).intValue());
+                return MainActivityKt.logoutItem(model, (LazyItemScope)arg1, (Composer)arg2,((Integer)arg3).intValue());
         }
     }
 }

@@ -18,11 +18,11 @@ public final class ViewModelLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.searchScreenAction(this.viewModel);
+                return MainActivityKt.loadMore(this.viewModel);
             case 1:
-                return MainActivityKt.accountMenuItems(this.viewModel);
+                return MainActivityKt.refreshAccountAction(this.viewModel);
             case 2:
-                return MainActivityKt.searchScreenSubmit(this.viewModel);
+                return MainActivityKt.searchAgain(this.viewModel);
             default:
                 return MainActivityKt.accountScreenSignOut(this.viewModel);
         }

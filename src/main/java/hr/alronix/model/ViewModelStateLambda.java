@@ -25,7 +25,7 @@ public final class ViewModelStateLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 // A null argument throws here when it is unboxed.
-                return MainActivityKt.notificationCard(viewModel, state, ((Boolean) obj).booleanValue());
+                return MainActivityKt.onPermissionResult(viewModel, state, ((Boolean) obj).booleanValue());
             case 1:
                 return MainActivityKt.onSearchKeyboardAction(viewModel, state, (KeyboardActionScope) obj);
             default:

@@ -1,7 +1,7 @@
 package hr.alronix.model
 
-/** On/off switch of a rule row; saves the rule switched the other way. */
-internal class TrackingScreenSaveAction(
+/** On/off switch of a rule row; switches the rule the other way. */
+internal class TrackingScreenToggleAction(
     private val vm: AppViewModel,
     private val trigger: Trigger,
 ) : () -> Unit {
