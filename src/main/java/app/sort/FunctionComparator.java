@@ -15,29 +15,29 @@ public final class FunctionComparator implements Comparator {
     public final int kind;
     public final Object source;
 
-    public FunctionComparator(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public FunctionComparator(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     // Kind 0 compares by each selector in turn; any other kind delegates to a comparison function.
-    @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    @Override
+    public final int compare(Object a, Object b) {
         switch (this.kind) {
             case 0:
                 // Selectors run in array order, so the first one that tells the objects apart
                 // decides; an empty array makes every pair equal.
-                for (Function1 oneArgFunction : (Function1[]) this.source) {
+                for (Function1 selector : (Function1[]) this.source) {
                     // compareValues orders null before any non-null value, so selectors may return
                     // null.
-                    int compareValues = ComparisonsKt.compareValues((Comparable) oneArgFunction.invoke(obj), (Comparable) oneArgFunction.invoke(obj2));
+                    int compareValues = ComparisonsKt.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
                     if (compareValues != 0) {
                         return compareValues;
                     }
                 }
                 return 0;
             default:
-                return ((Number) ((Function2) this.source).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) this.source).invoke(a, b)).intValue();
         }
     }
 }

@@ -18,8 +18,8 @@ object ApiFactory {
             chain.proceed(
                 chain.request().newBuilder()
                     .header("Accept", "application/json")
-                    .header("User-Agent", "eOglasna-Android/2.0.2")
-                    .header("X-Eoglasna-App", "hr.alronix.eoglasna")
+                    .header("User-Agent", "eOglasna-Android/${BuildConfig.VERSION_NAME}")
+                    .header("X-Eoglasna-App", BuildConfig.APPLICATION_ID)
                     .apply { store.token?.let { header("Authorization", "Bearer $it") } }
                     .build()
             )
