@@ -30,7 +30,7 @@ public final class MultiFunction2 implements Function2 {
             case 0:
                 return MainActivityKt.showSnackbars((SnackbarHostState)value, (Composer)arg1, ((Integer)arg2).intValue());
             case 1:
-                return MainActivityKt.showFavoriteButton((NoticeDetail)value, (Composer)arg1, ((Integer)arg2).intValue());
+                return MainActivityKt.detailFavoriteIcon((NoticeDetail)value, (Composer)arg1, ((Integer)arg2).intValue());
             case 2:
                 // Kind 2 is not a composable: both arguments are Strings passed to the login call,
                 // not a Composer and a mask.
@@ -40,7 +40,7 @@ public final class MultiFunction2 implements Function2 {
                 return MainActivityKt.favoriteIcon((NoticeCard)value, (Composer)arg1, ((Integer)arg2).intValue());
             // Kind 4 and any unknown kind expect an ImageVector value.
             default:
-                return MainActivityKt.accountAction((ImageVector)value, (Composer)arg1, ((Integer)arg2).intValue());
+                return MainActivityKt.actionIcon((ImageVector)value, (Composer)arg1, ((Integer)arg2).intValue());
         }
     }
 }

@@ -24,9 +24,9 @@ public final class NoticeDetailContentLambda implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.noticeDetailDialog(detail, (LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.noticeSummaryCard(detail, (LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return MainActivityKt.showNoticeDetail(detail, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return MainActivityKt.noticeSummary(detail, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

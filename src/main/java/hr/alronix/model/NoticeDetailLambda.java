@@ -23,7 +23,7 @@ public final class NoticeDetailLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.noticeDetailAction(this.context, this.detail);
+                return MainActivityKt.openPdf(this.context, this.detail);
             default:
                 return MainActivityKt.shareNoticeAction(this.context, this.detail);
         }

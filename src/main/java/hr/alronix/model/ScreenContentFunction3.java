@@ -50,7 +50,7 @@ public final class ScreenContentFunction3 implements Function2 {
                         (Composer) arg1,
                         ((Integer) arg2).intValue());
             case 2:
-                return MainActivityKt.trackingScreenBody(
+                return MainActivityKt.trackingHeader(
                         state, model, action, index,
                         (Composer) arg1,
                         ((Integer) arg2).intValue());

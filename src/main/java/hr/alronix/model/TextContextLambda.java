@@ -23,7 +23,7 @@ public final class TextContextLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.noticeDetailDialogAction(this.context, this.text);
+                return MainActivityKt.openSource(this.context, this.text);
             default:
                 return MainActivityKt.loginDialogAction(this.context, this.text);
         }

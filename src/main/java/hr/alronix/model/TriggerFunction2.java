@@ -31,7 +31,7 @@ public final class TriggerFunction2 implements Function2 {
         switch (kind) {
 
             case 0:
-                return MainActivityKt.trackingScreenTriggerItem(trigger, composer, changed);
+                return MainActivityKt.deleteRuleText(trigger, composer, changed);
             case 1:
                 return MainActivityKt.triggerRowItem(trigger, composer, changed);
             // Any kind other than 0 and 1 renders the row detail.
